@@ -1,0 +1,7 @@
+package uae.arn.radio.mvp.audiostream;
+
+/**
+ * Holds no members.
+ */
+public class temp {
+}
