@@ -23,7 +23,7 @@ import androidx.databinding.ViewDataBinding;
 import net.bohush.geometricprogressview.GeometricProgressView;
 
 import uae.arn.radio.R;
-import uae.arn.radio.mvp.arnplay.podcast.MediaSeekBar;
+import uae.arn.radio.mvp.audiostream.MediaSeekBar;
 
 /**
  * Abstract data binding base for the podcast clip layout; the Impl subclass fills every field from

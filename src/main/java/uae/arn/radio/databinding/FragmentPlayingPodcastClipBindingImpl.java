@@ -87,7 +87,7 @@ public class FragmentPlayingPodcastClipBindingImpl extends FragmentPlayingPodcas
             , (android.widget.RelativeLayout) bindings[18]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.ScrollView) bindings[6]
-            , (uae.arn.radio.mvp.arnplay.podcast.MediaSeekBar) bindings[14]
+            , (uae.arn.radio.mvp.audiostream.MediaSeekBar) bindings[14]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[23]

@@ -66,8 +66,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import uae.arn.radio.MyApplication;
 import uae.arn.radio.R;
 import uae.arn.radio.mvp.arnplay.TextureVideoView;
-import uae.arn.radio.mvp.arnplay.model.GetInterests;
-import uae.arn.radio.mvp.arnplay.model.Label;
+import uae.arn.radio.mvp.arnplay.model.settings.OtherInterestsResp;
+import uae.arn.radio.mvp.arnplay.model.settings.Label;
 import uae.arn.radio.mvp.arnplay.model.all_radio_stations.AllRadioStationsResp;
 import uae.arn.radio.mvp.arnplay.model.get_all_genres.AllGenresResp;
 import uae.arn.radio.mvp.arnplay.model.home_updated.UpdatedHomeResult;
@@ -470,7 +470,7 @@ public class SplashActivity extends AppCompatActivity implements GetInterestsMvp
         try {
             fetchRadioStations();
             fetchRadioStationsFiltered();
-            homePresenter.getHome(getDeviceId());
+            homePresenter.getHome(getDeviceIdFromSP());
         } catch (Exception e) {
             e.printStackTrace();
             ARNLog.e(TAG, "K exception at Line Number : " + AppConst.getLineNumber() + " exception is: " + e);
@@ -846,7 +846,7 @@ public class SplashActivity extends AppCompatActivity implements GetInterestsMvp
      */
     private void fetchRadioStationsFiltered() {
         try {
-            genresPresenter.getAllRadioStations(getDeviceId(), viewAllFilter);
+            genresPresenter.getAllRadioStations(getDeviceIdFromSP(), viewAllFilter);
         } catch (Exception e) {
             e.printStackTrace();
             ARNLog.e(TAG, "K exception at Line Number : " + AppConst.getLineNumber() + " exception is: " + e);
@@ -868,7 +868,7 @@ public class SplashActivity extends AppCompatActivity implements GetInterestsMvp
      */
     private void fetchRadioStations() {
         try {
-            allRadioPresenter.getAllRadioStations(getDeviceId(), "viewall");
+            allRadioPresenter.getAllRadioStations(getDeviceIdFromSP(), "viewall");
         } catch (Exception e) {
             e.printStackTrace();
             ARNLog.e(TAG, "K exception at Line Number : " + AppConst.getLineNumber() + " exception is: " + e);
@@ -904,7 +904,7 @@ public class SplashActivity extends AppCompatActivity implements GetInterestsMvp
      * Returns "" when no id has been saved yet, which happens on a returning-user launch where
      * submitInterests never ran this session. Returns null only if the prefs read throws.
      */
-    private String getDeviceId() {
+    private String getDeviceIdFromSP() {
         String deviceId = null;
         try {
             deviceId = (String) PrefUtils.getFromPrefs(this, "device_id", "");
@@ -971,7 +971,7 @@ public class SplashActivity extends AppCompatActivity implements GetInterestsMvp
                 updateInterestBody.setPushOn(false);
                 // ANDROID_ID becomes the device id in three places: the request body, the
                 // application object, and prefs under "device_id". Later calls such as getHome
-                // read it back through getDeviceId().
+                // read it back through getDeviceIdFromSP().
                 String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
                 ARNLog.e("splashActivity", "K androidID " + androidId);
                 updateInterestBody.setDeviceId(androidId);
@@ -1154,7 +1154,7 @@ public class SplashActivity extends AppCompatActivity implements GetInterestsMvp
      * interests" text is updated only when the server sends a minimum.
      */
     @Override
-    public void onGetInterestsSuccess(GetInterests getInterests) {
+    public void onGetInterestsSuccess(OtherInterestsResp getInterests) {
         try {
             ARNLog.e("SplashActivity", "K interest success resp : " + JsonUtil.toJson(getInterests));
             if (getInterests != null && getInterests.getLabels() != null && getInterests.getLabels().size() != 0) {
@@ -1328,7 +1328,7 @@ public class SplashActivity extends AppCompatActivity implements GetInterestsMvp
             saveSelectedInterests();
             fetchRadioStations();
             fetchRadioStationsFiltered();
-            homePresenter.getHome(getDeviceId());
+            homePresenter.getHome(getDeviceIdFromSP());
         } catch (Exception e) {
             e.printStackTrace();
             ARNLog.e(TAG, "K exception at Line Number : " + AppConst.getLineNumber() + " exception is: " + e);

@@ -246,6 +246,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (backgroundIntent == null) return;
             notificationUtils.show(notificationMsgType, backgroundIntent, NotificationIntentNumber, title, description, image);
 
+            // a chat push goes to the station's chat, not to the inbox
+            if (notificationMsgType != NotificationMsgType.INBOX) {
+                passChatPush(notificationMngr.getNotificationContent().getIntentData());
+                return;
+            }
+
             // save the notification to the database
             NotificationRepository notificationRepository = new NotificationRepository(mContext);
             // The record is saved only after the notification is shown, so a failure in show()
@@ -258,6 +264,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
     }
 
+
+    /**
+     * MainActivity stores the push itself when it runs (its "passMessage" receiver); otherwise the
+     * service does.
+     */
+    private void passChatPush(IntentDataFCM fcmResult) {
+        if (getIfMainAtivityRunningFromSP("isMainActivityRunning")) {
+            Intent intent = new Intent(SENDMESAGGE);
+            intent.setPackage(getPackageName());
+            intent.putExtra("intentData", fcmResult);
+            sendBroadcast(intent);
+        } else {
+            doStuffOnPushReceive(fcmResult);
+        }
+    }
 
     public void doStuffOnPushReceive(IntentDataFCM fcmResult) {
         ARNLog.e(logTag, "K FCM doStuffOnPushReceive ");

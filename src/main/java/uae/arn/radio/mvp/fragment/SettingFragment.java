@@ -31,8 +31,8 @@ import uae.arn.radio.R;
 import uae.arn.radio.databinding.FragmentSettingsBindingImpl;
 import uae.arn.radio.mvp.BaseActivity;
 import uae.arn.radio.mvp.MainActivity;
-import uae.arn.radio.mvp.arnplay.model.GetInterests;
-import uae.arn.radio.mvp.arnplay.model.Label;
+import uae.arn.radio.mvp.arnplay.model.settings.OtherInterestsResp;
+import uae.arn.radio.mvp.arnplay.model.settings.Label;
 import uae.arn.radio.mvp.arnplay.ui.adapter.InterestAdapter;
 import uae.arn.radio.mvp.arnplay.ui.interfaces.IMethodCaller;
 import uae.arn.radio.mvp.arnplay.ui.presenter.GetInterestForSettingsPresenter;
@@ -254,7 +254,7 @@ public class SettingFragment extends Fragment implements GetInterestsForSettingM
         alertDialog.show();
     }
 
-    private void populateInterests(GetInterests interests) {
+    private void populateInterests(OtherInterestsResp interests) {
         // An absent or empty server list leaves the current grid untouched.
         if (interests == null || interests.getLabels() == null || interests.getLabels().size() == 0) {
             return;
@@ -432,7 +432,7 @@ public class SettingFragment extends Fragment implements GetInterestsForSettingM
     }
 
     @Override
-    public void onGetInterestsSuccess(GetInterests interestLabels) {
+    public void onGetInterestsSuccess(OtherInterestsResp interestLabels) {
         removeWait();
         if (interestLabels != null) {
             populateInterests(interestLabels);

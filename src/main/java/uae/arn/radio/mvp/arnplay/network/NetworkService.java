@@ -16,7 +16,7 @@ import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import uae.arn.radio.mvp.arnplay.model.GetInterests;
+import uae.arn.radio.mvp.arnplay.model.settings.OtherInterestsResp;
 import uae.arn.radio.mvp.arnplay.model.acr.ApiForARCBody;
 import uae.arn.radio.mvp.arnplay.model.acr.ApiForARCLogBody;
 import uae.arn.radio.mvp.arnplay.model.acr.ApiForARCLogResp;
@@ -51,7 +51,7 @@ public interface NetworkService {
      * Same path as getAllInterestsForSetting, which adds existing_interests.
      */
     @GET("app/interests")
-    Observable<Response<GetInterests>> getAllInterests(
+    Observable<Response<OtherInterestsResp>> getAllInterests(
             @Header("x-api-key") String apiKey
     );
 
@@ -62,7 +62,7 @@ public interface NetworkService {
     );
 
     @GET("app/interests")
-    Observable<Response<GetInterests>> getAllInterestsForSetting(
+    Observable<Response<OtherInterestsResp>> getAllInterestsForSetting(
             @Header("x-api-key") String apiKey,
             @Query("existing_interests") String existingInterests
     );

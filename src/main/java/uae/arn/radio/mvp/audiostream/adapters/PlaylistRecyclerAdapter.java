@@ -59,12 +59,11 @@ public class PlaylistRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Matches the item's media id against radio ids, so the media id has to be the radio id;
-     * returns -1 when there is no match.
+     * Matches the item's media id against the radios' uuids; returns -1 when there is no match.
      */
     public int getIndexOfItem(MediaMetadataCompat item) {
         for (int i = 0; i < radios.size(); i++) {
-            if (radios.get(i).getId().equals(item.getDescription().getMediaId())) {
+            if (radios.get(i).getUuid().equals(item.getDescription().getMediaId())) {
                 return i;
             }
         }

@@ -94,6 +94,10 @@ public class MediaBrowserHelper {
                 "MediaController, Disconnecting from MediaBrowser");
     }
 
+    public MediaBrowserCompat getMediaBrowser() {
+        return browser;
+    }
+
     public void setMediaBrowserHelperCallback(MediaBrowserHelperCallback callback) {
         this.callback = callback;
     }

@@ -30,6 +30,13 @@ public class Label {
     @SerializedName("order_column")
     @Expose
     private Integer orderColumn;
+    /**
+     * Whether the user picked this interest. Serialised with the label, so it is kept when the
+     * list is saved to preferences as JSON; app/interests sets it for existing_interests.
+     */
+    @SerializedName("is_selected")
+    @Expose
+    private boolean selected;
 
     /**
      * Returns the field mapped from JSON key id.
@@ -54,6 +61,10 @@ public class Label {
         return orderColumn;
     }
 
+    public boolean isSelected() {
+        return selected;
+    }
+
     public void setId(Integer labelId) {
         this.labelId = labelId;
     }
@@ -72,6 +83,10 @@ public class Label {
 
     public void setOrderColumn(Integer orderColumn) {
         this.orderColumn = orderColumn;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
 }

@@ -25,7 +25,7 @@ import com.google.android.material.snackbar.Snackbar;
 import java.util.List;
 
 import uae.arn.radio.R;
-import uae.arn.radio.mvp.arnplay.model.Label;
+import uae.arn.radio.mvp.arnplay.model.settings.Label;
 import uae.arn.radio.mvp.arnplay.ui.interfaces.IMethodCaller;
 import uae.arn.radio.mvp.arnplay.utils.ARNLog;
 import uae.arn.radio.mvp.constant.AppConst;

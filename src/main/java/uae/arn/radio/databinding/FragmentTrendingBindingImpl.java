@@ -1,0 +1,94 @@
+package uae.arn.radio.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
+
+import uae.arn.radio.R;
+
+/**
+ * Binding for fragment_trending with no variables and no expressions, so rebinding only clears the
+ * dirty flag.
+ */
+public class FragmentTrendingBindingImpl extends FragmentTrendingBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Slot 0 is the root, found by its layout tag; slots 1 to 4 are views looked up by id.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.lay_play, 1);
+        sViewsWithIds.put(R.id.progressTrending, 2);
+        sViewsWithIds.put(R.id.swipelayoutAllTrending, 3);
+        sViewsWithIds.put(R.id.recyclerViewTrending, 4);
+    }
+    @NonNull
+    private final CoordinatorLayout mboundView0;
+    private long mDirtyFlags = -1;
+    public FragmentTrendingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private FragmentTrendingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (bindings[1] != null) ? PlayLogoBinding.bind((View) bindings[1]) : null
+            , (MaterialProgressBar) bindings[2]
+            , (RecyclerView) bindings[4]
+            , (SwipeRefreshLayout) bindings[3]
+            );
+        this.mboundView0 = (CoordinatorLayout) bindings[0];
+        // Clears the layout tag that picked this binding, so the view is not mapped again.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variables; any id is reported as set without being stored.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // No expressions to evaluate; clearing the flag is all a rebind does.
+            mDirtyFlags = 0;
+        }
+    }
+}

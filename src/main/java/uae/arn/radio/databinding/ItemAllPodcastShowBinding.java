@@ -1,0 +1,66 @@
+package uae.arn.radio.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import uae.arn.radio.R;
+
+/**
+ * Data-binding base class for R.layout.item_all_podcast_show. The fields are filled by the
+ * generated subclass from the views it maps.
+ */
+public abstract class ItemAllPodcastShowBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView shortDescription;
+
+  protected ItemAllPodcastShowBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView image, TextView shortDescription) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.image = image;
+    this.shortDescription = shortDescription;
+  }
+
+  @NonNull
+  public static ItemAllPodcastShowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemAllPodcastShowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemAllPodcastShowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemAllPodcastShowBinding>inflateInternal(inflater, R.layout.item_all_podcast_show, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemAllPodcastShowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemAllPodcastShowBinding>inflateInternal(inflater, R.layout.item_all_podcast_show, null, false, component);
+  }
+
+  public static ItemAllPodcastShowBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemAllPodcastShowBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemAllPodcastShowBinding)bind(component, view, R.layout.item_all_podcast_show);
+  }
+}
