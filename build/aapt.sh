@@ -6,7 +6,7 @@ set -euo pipefail
 framework_res="$1"
 cd "$(dirname "$0")/.."
 target=target
-mkdir -p "$target/classes/com/android/tools" "$target/generated-sources/r"
+mkdir -p "$target/classes/com/android/tools" "$target/generated-sources/r" "$target/aar"
 res_args=()
 packages=()
 for file in "$target"/aar-files/*.aar; do
