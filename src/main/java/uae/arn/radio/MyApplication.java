@@ -5,6 +5,7 @@ import android.content.Context;
 import android.support.v4.media.MediaMetadataCompat;
 
 import com.evernote.android.job.JobManager;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
@@ -78,6 +79,9 @@ public class MyApplication extends Application {
         // MyJobCreator is registered nowhere else; without it scheduled jobs find no job for
         // their tag.
         JobManager.create(this).addJobCreator(new MyJobCreator());
+        // Firebase is started from the options in the app's resources (google_app_id and the
+        // rest), as its own init provider would do; instance id and messaging need it.
+        FirebaseApp.initializeApp(this);
     }
 
     public Integer getLimitInterests() {
