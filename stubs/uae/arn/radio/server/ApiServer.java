@@ -14,8 +14,11 @@ import java.io.OutputStream;
 import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,6 +30,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -43,7 +47,7 @@ public class ApiServer {
 
     private static final String API = "/api/v1/";
 
-    private final HttpServer server;
+    private HttpServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final String root;
     private final String apiKey = System.getProperty("arn.api.key", "YOUR_API_KEY");
@@ -58,6 +62,10 @@ public class ApiServer {
     private final Map<String, List<JsonObject>> messages = new HashMap<>();
     private final Map<String, byte[]> media = new HashMap<>();
     private final Map<String, String> mediaTypes = new HashMap<>();
+    private final List<String> streamRequests = new ArrayList<>();
+    /** Station streams are served from a plain socket: HttpServer would send "Icy-metaint", players read "icy-metaint". */
+    private final ServerSocket streamSocket;
+    private final String streamRoot;
 
     /** Thrown by a route to answer with an error status. */
     private static class Fail extends RuntimeException {
@@ -78,22 +86,39 @@ public class ApiServer {
         server = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
         String host = loopback instanceof Inet6Address ? "[" + loopback.getHostAddress() + "]" : loopback.getHostAddress();
         root = "http://" + host + ":" + server.getAddress().getPort();
+        streamSocket = new ServerSocket(0, 50, loopback);
+        streamRoot = "http://" + host + ":" + streamSocket.getLocalPort();
         try (InputStream in = ApiServer.class.getResourceAsStream("api-data.json")) {
-            data = JsonParser.parseString(new String(readAll(in), StandardCharsets.UTF_8).replace("{base}", root)).getAsJsonObject();
+            data = JsonParser.parseString(new String(readAll(in), StandardCharsets.UTF_8).replace("{base}", root)
+                    .replace("{stream}", streamRoot)).getAsJsonObject();
         }
         pageSize = data.get("page_size").getAsInt();
         for (JsonElement u : data.getAsJsonArray("users")) {
             users.put(str(u.getAsJsonObject(), "mobile"), u.getAsJsonObject().deepCopy());
         }
+        serve();
+        executor.execute(this::acceptStreams);
+    }
+
+    /** Adds the routes to server and starts it (again after reopen). */
+    private void serve() {
         server.createContext(API, this::api);
         server.createContext("/images/", this::image);
         server.createContext("/media/", this::mediaFile);
-        // AUDIO: the data points station streams at /stream/<slug> and clip audio at
-        // /audio/<clip id>; serveAudio answers them (written separately).
-        server.createContext("/stream/", this::serveAudio);
-        server.createContext("/audio/", this::serveAudio);
+        server.createContext("/audio/", this::clipAudio);
         server.setExecutor(executor);
         server.start();
+    }
+
+    /** Stops listening, so the app finds no server, until {@link #reopen()} (tests). */
+    public synchronized void close() {
+        server.stop(0);
+    }
+
+    /** Listens again on the same port after {@link #close()}, keeping what it stored. */
+    public synchronized void reopen() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.parseInt(root.substring(root.lastIndexOf(':') + 1))), 0);
+        serve();
     }
 
     /** Base URL of the API, ending in "/", e.g. http://127.0.0.1:PORT/api/v1/ */
@@ -103,6 +128,10 @@ public class ApiServer {
 
     public void stop() {
         server.stop(0);
+        try {
+            streamSocket.close();
+        } catch (IOException ignored) {
+        }
         executor.shutdownNow();
     }
 
@@ -119,6 +148,11 @@ public class ApiServer {
     /** Bodies posted to app/log/device-selection, oldest first. */
     public synchronized List<JsonObject> logEntries() {
         return new ArrayList<>(logs);
+    }
+
+    /** Paths of the station streams requested so far, oldest first, e.g. /stream/city-fm/hd. */
+    public synchronized List<String> streamRequests() {
+        return new ArrayList<>(streamRequests);
     }
 
     // ---- API ----
@@ -466,10 +500,132 @@ public class ApiServer {
         out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
-    // AUDIO: /stream/<slug> (station live streams) and /audio/<clip id> (podcast clips) are to be
-    // served here by the audio endpoints, written separately; until then they answer 404.
-    private void serveAudio(HttpExchange ex) throws IOException {
-        send(ex, 404, "text/plain", "No audio here yet".getBytes(StandardCharsets.UTF_8));
+    // ---- audio: 16-bit mono PCM in WAV, a tone per station or clip ----
+
+    private static final int CLIP_SECONDS = 6;
+    private static final int META_INTERVAL = 8192;
+    private static final int TITLE_SECONDS = 4;
+
+    /** A clip's audio, /audio/<clip id>: a few seconds of WAV, with range requests answered 206. */
+    private void clipAudio(HttpExchange ex) throws IOException {
+        String id = ex.getRequestURI().getPath().substring("/audio/".length());
+        if (filter("clips", "id", id).size() == 0) {
+            send(ex, 404, "text/plain", "No clip here".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        byte[] pcm = tone(id, 8000, 0, 8000 * CLIP_SECONDS);
+        byte[] wav = ByteBuffer.allocate(44 + pcm.length).put(wavHeader(8000, pcm.length)).put(pcm).array();
+        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+        String range = ex.getRequestHeaders().getFirst("Range");
+        if (range == null || !range.startsWith("bytes=")) {
+            send(ex, 200, "audio/wav", wav);
+            return;
+        }
+        String[] r = range.substring(6).split("-", -1);
+        int from = Integer.parseInt(r[0]);
+        int to = r[1].isEmpty() ? wav.length - 1 : Math.min(Integer.parseInt(r[1]), wav.length - 1);
+        ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + wav.length);
+        send(ex, 206, "audio/wav", Arrays.copyOfRange(wav, from, to + 1));
+    }
+
+    private void acceptStreams() {
+        while (!streamSocket.isClosed()) {
+            try {
+                Socket socket = streamSocket.accept();
+                executor.execute(() -> stream(socket));
+            } catch (IOException | RejectedExecutionException e) {
+                return;
+            }
+        }
+    }
+
+    /**
+     * A station's live stream, /stream/<slug>[/hd]: endless WAV (data size -1) sent at playing
+     * speed (HD at a higher rate) until the listener hangs up. Asked with "Icy-MetaData: 1", it carries ICY
+     * metadata every META_INTERVAL bytes, its StreamTitle "Artist - Title" going through the
+     * album_art tracks, a new one every TITLE_SECONDS of audio.
+     */
+    private void stream(Socket socket) {
+        try (Socket s = socket) {
+            InputStream in = s.getInputStream();
+            String[] request = readLine(in).split(" ");
+            boolean icy = false;
+            for (String line; !(line = readLine(in)).isEmpty(); ) {
+                icy |= line.toLowerCase().replace(" ", "").equals("icy-metadata:1");
+            }
+            String[] path = request.length > 1 ? request[1].split("\\?")[0].split("/") : new String[0];
+            OutputStream out = s.getOutputStream();
+            if (path.length < 3 || !"stream".equals(path[1]) || filter("stations", "slug", path[2]).size() == 0) {
+                out.write("HTTP/1.0 404 Not Found\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                return;
+            }
+            synchronized (this) {
+                streamRequests.add(request[1]);
+            }
+            int rate = path.length > 3 && "hd".equals(path[3]) ? 22050 : 8000;
+            out.write(("HTTP/1.0 200 OK\r\nContent-Type: audio/wav\r\nicy-name: " + path[2] + "\r\n"
+                    + (icy ? "icy-metaint: " + META_INTERVAL + "\r\n" : "") + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            JsonArray tracks = data.getAsJsonArray("album_art");
+            long start = System.currentTimeMillis();
+            int lastTitle = -1;
+            for (long sample = 0; ; ) {
+                // the WAV header counts in the first META_INTERVAL bytes
+                int count = (META_INTERVAL - (sample == 0 ? 44 : 0)) / 2;
+                if (sample == 0) {
+                    out.write(wavHeader(rate, -1));
+                }
+                out.write(tone(path[2], rate, sample, count));
+                sample += count;
+                if (icy) {
+                    int title = (int) (sample / rate / TITLE_SECONDS);
+                    byte[] meta = new byte[0];
+                    if (title != lastTitle) {
+                        JsonObject track = tracks.get((title + path[2].length()) % tracks.size()).getAsJsonObject();
+                        meta = ("StreamTitle='" + str(track, "artist") + " - " + str(track, "track") + "';").getBytes(StandardCharsets.UTF_8);
+                        lastTitle = title;
+                    }
+                    out.write((meta.length + 15) / 16);
+                    out.write(Arrays.copyOf(meta, (meta.length + 15) / 16 * 16));
+                }
+                // after the first two seconds, no faster than it plays
+                long ahead = sample * 1000 / rate - 2000 - (System.currentTimeMillis() - start);
+                if (ahead > 0) {
+                    Thread.sleep(ahead);
+                }
+            }
+        } catch (IOException | InterruptedException e) {
+            // the listener hung up or the server stopped
+        }
+    }
+
+    private static byte[] wavHeader(int rate, int dataSize) {
+        return ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+                .put("RIFF".getBytes(StandardCharsets.ISO_8859_1)).putInt(dataSize == -1 ? -1 : 36 + dataSize).put("WAVEfmt ".getBytes(StandardCharsets.ISO_8859_1))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.ISO_8859_1)).putInt(dataSize).array();
+    }
+
+    /** count samples from sample number first of a quiet tone whose pitch comes from the name. */
+    private static byte[] tone(String name, int rate, long first, int count) {
+        double step = 2 * Math.PI * (220 + (name.hashCode() & 0xff)) / rate;
+        ByteBuffer b = ByteBuffer.allocate(count * 2).order(ByteOrder.LITTLE_ENDIAN);
+        for (long i = first; i < first + count; i++) {
+            b.putShort((short) (Math.sin(i * step) * 4000));
+        }
+        return b.array();
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        StringBuilder line = new StringBuilder();
+        for (int c; (c = in.read()) != '\n'; ) {
+            if (c < 0) {
+                throw new IOException("Connection closed");
+            }
+            if (c != '\r') {
+                line.append((char) c);
+            }
+        }
+        return line.toString();
     }
 
     // ---- helpers ----

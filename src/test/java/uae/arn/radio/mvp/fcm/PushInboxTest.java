@@ -1,0 +1,140 @@
+package uae.arn.radio.mvp.fcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import uae.arn.radio.R;
+import uae.arn.radio.mvp.v2.persistent.NotificationMessage;
+import uae.arn.radio.mvp.v2.persistent.NotificationRepository;
+import uae.arn.radio.mvp.v2.views.NotificationViewContent;
+import uae.arn.radio.mvp.v2.views.NotificationViewList;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushInboxTest {
+
+    private static Map<String, String> inboxPush(int id, String title, String createAt, boolean english) {
+        Map<String, String> data = new HashMap<>();
+        data.put("id", String.valueOf(id));
+        data.put("notificationId", "n-" + id);
+        data.put("title", title);
+        data.put("body", "Body of " + title);
+        data.put("msgContent", "<p>Content of " + title + "</p>");
+        data.put("btnLabel", "Open");
+        data.put("btnUrl", "https://example.com/offer/" + id);
+        data.put("createAt", createAt);
+        data.put("isEnglish", english ? "true" : "false");
+        return data;
+    }
+
+    private static void deliver(Map<String, String> data, String messageId) {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .setMessageId(messageId).setData(data).build());
+    }
+
+    private static void waitUntil(BooleanSupplier condition, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static List<NotificationMessage> storedRows(int count) {
+        LiveData<List<NotificationMessage>> all = new NotificationRepository(RuntimeEnvironment.getApplication()).fetchAllTasks();
+        List<NotificationMessage>[] seen = new List[1];
+        all.observeForever(list -> seen[0] = list);
+        waitUntil(() -> seen[0] != null && seen[0].size() == count, 5000);
+        return seen[0];
+    }
+
+    @Test
+    public void dataMessagePostsNotificationAndStoresRow() {
+        deliver(inboxPush(41, "Weekend offer", "2024-03-01 10:00:00", true), "m-41");
+
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(nm).getNotification(41);
+        assertNotNull(notification);
+        assertEquals("Weekend offer", notification.extras.getString(Notification.EXTRA_TITLE));
+        Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(NotificationViewContent.class.getName(), opened.getComponent().getClassName());
+        assertEquals(41, opened.getIntExtra("content_id", 0));
+
+        List<NotificationMessage> rows = storedRows(1);
+        assertEquals(41, rows.get(0).getId());
+        assertEquals("Weekend offer", rows.get(0).getTitle());
+    }
+
+    @Test
+    public void notificationIntentShowsThatMessage() {
+        deliver(inboxPush(42, "Arabic news", "2024-03-02 11:30:00", false), "m-42");
+        storedRows(1);
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent opened = shadowOf(shadowOf(nm).getNotification(42).contentIntent).getSavedIntent();
+
+        NotificationViewContent activity = Robolectric.buildActivity(NotificationViewContent.class, opened).setup().get();
+        WebView webView = activity.findViewById(R.id.notificationContentWebView);
+        waitUntil(() -> shadowOf(webView).getLastLoadDataWithBaseURL() != null, 5000);
+        String html = shadowOf(webView).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("Arabic news"));
+        assertTrue(html, html.contains("<p>Content of Arabic news</p>"));
+        assertTrue(html, html.contains("dir='rtl'"));
+
+        Button button = activity.findViewById(R.id.notificationBtnCallToAction);
+        assertEquals("Open", button.getText().toString());
+        button.performClick();
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://example.com/offer/42", view.getDataString());
+    }
+
+    @Test
+    public void inboxListsStoredMessagesNewestFirst() {
+        deliver(inboxPush(7, "Older", "2024-01-01 09:00:00", true), "m-7");
+        deliver(inboxPush(9, "Newer", "2024-02-01 09:00:00", true), "m-9");
+        storedRows(2);
+
+        NotificationViewList activity = Robolectric.buildActivity(NotificationViewList.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.notificationListRecyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2, 5000);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        TextView first = list.getChildAt(0).findViewById(R.id.notification_adapter_title);
+        TextView second = list.getChildAt(1).findViewById(R.id.notification_adapter_title);
+        assertEquals("Newer", first.getText().toString());
+        assertEquals("Older", second.getText().toString());
+    }
+}
