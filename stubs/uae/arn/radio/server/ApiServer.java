@@ -540,10 +540,11 @@ public class ApiServer {
     }
 
     /**
-     * A station's live stream, /stream/<slug>[/hd]: endless WAV (data size -1) sent at playing
-     * speed (HD at a higher rate) until the listener hangs up. Asked with "Icy-MetaData: 1", it carries ICY
-     * metadata every META_INTERVAL bytes, its StreamTitle "Artist - Title" going through the
-     * album_art tracks, a new one every TITLE_SECONDS of audio.
+     * A station's live stream, /stream/<slug>[/hd]: endless WAV (data size -1, HD at a higher
+     * rate) sent as fast as the listener reads, which a player does only as far as it buffers
+     * ahead, until it hangs up. Asked with "Icy-MetaData: 1", it carries ICY metadata every
+     * META_INTERVAL bytes, its StreamTitle "Artist - Title" going through the album_art tracks, a
+     * new one every TITLE_SECONDS of audio.
      */
     private void stream(Socket socket) {
         try (Socket s = socket) {
@@ -566,7 +567,6 @@ public class ApiServer {
             out.write(("HTTP/1.0 200 OK\r\nContent-Type: audio/wav\r\nicy-name: " + path[2] + "\r\n"
                     + (icy ? "icy-metaint: " + META_INTERVAL + "\r\n" : "") + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
             JsonArray tracks = data.getAsJsonArray("album_art");
-            long start = System.currentTimeMillis();
             int lastTitle = -1;
             for (long sample = 0; ; ) {
                 // the WAV header counts in the first META_INTERVAL bytes
@@ -587,13 +587,8 @@ public class ApiServer {
                     out.write((meta.length + 15) / 16);
                     out.write(Arrays.copyOf(meta, (meta.length + 15) / 16 * 16));
                 }
-                // after the first two seconds, no faster than it plays
-                long ahead = sample * 1000 / rate - 2000 - (System.currentTimeMillis() - start);
-                if (ahead > 0) {
-                    Thread.sleep(ahead);
-                }
             }
-        } catch (IOException | InterruptedException e) {
+        } catch (IOException e) {
             // the listener hung up or the server stopped
         }
     }

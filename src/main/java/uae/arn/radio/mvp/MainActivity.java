@@ -42,6 +42,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -142,6 +143,7 @@ import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -311,6 +313,7 @@ public class MainActivity extends BaseActivity
     private boolean settingUpdated;
     private DocumentSnapshot lastDocumentSnapshot;
     private Query baseMessagesQuery;
+    private ListenerRegistration realtimeUpdateRegistration;
     private MyApplication myApplication;
     ImageView imageView;
     TextView textView;
@@ -1593,7 +1596,7 @@ private void handleSmallPlayerTap() {
                     content.setViewType(2);
                 }
                 if (map.get("buttonBlocks") != null) {
-                    content.setButtonBlocks(JsonUtil.toJson(map.get("buttonBlocks")));
+                    content.setButtonBlocks((String) map.get("buttonBlocks"));
                     ARNLog.e(TAG, "K buttonBlocks:1 " + JsonUtil.toJson(map.get("buttonBlocks")));
                 } else
                     content.setButtonBlocks(null);
@@ -3178,7 +3181,7 @@ private void setupBottomNavigation() {
                                         }
 
                                         if (map.get("buttonBlocks") != null) {
-                                            messageContent.setButtonBlocks(JsonUtil.toJson(map.get("buttonBlocks")));
+                                            messageContent.setButtonBlocks((String) map.get("buttonBlocks"));
                                             ARNLog.e(TAG,"K buttonBlocks:1 "+JsonUtil.toJson(map.get("buttonBlocks")));
                                         }else{
                                             messageContent.setButtonBlocks(null);
@@ -3202,8 +3205,10 @@ private void setupBottomNavigation() {
 
                                     // Local storage is only overwritten when at least one message
                                     // was read, so a page that yields nothing keeps the earlier
-                                    // stored messages.
+                                    // stored messages. The page comes newest first; the stored
+                                    // list keeps the newest last.
                                     if (firebaseMessages.size() != 0) {
+                                        Collections.reverse(firebaseMessages);
                                         saveLastNMessagesToSP(firebaseMessages, stationSlug);
                                         saveLastChatMessage(firebaseMessages, stationSlug);
                                     }
@@ -3446,7 +3451,11 @@ private void setupBottomNavigation() {
     public void getFirestoreRealtimeUpdate() {
         try {
             ARNLog.e(TAG, "K FS fetching realtime update ... ");
-            firestore.collection("stations").document(getUserChatStationSlugIdFromSP())
+            // Each chat open listens anew; the listener of the previous open is stopped first.
+            if (realtimeUpdateRegistration != null) {
+                realtimeUpdateRegistration.remove();
+            }
+            realtimeUpdateRegistration = firestore.collection("stations").document(getUserChatStationSlugIdFromSP())
                     .collection("users").document(getUserDocumentIdFromSP())
                     .collection("messages").addSnapshotListener(new EventListener<QuerySnapshot>() {
                 @Override
@@ -4192,9 +4201,13 @@ private void setupBottomNavigation() {
     public void onAutoReplyOrSyncMessageChatSuccess(AutoReplyOrSyncResponse autoReplyOrSyncResponse, Radio radio) {
         try {
             ARNLog.e(TAG, "K AutoReplyOrSync success: " + JsonUtil.toJson(autoReplyOrSyncResponse));
-            // The unboxing throws when getStatus() is null, which is caught and logged. The value
-            // itself is not used.
-            autoReplyOrSyncResponse.getStatus().booleanValue();
+            // The unboxing throws when getStatus() is null, which is caught and logged. Each reply
+            // is stored and shown as an incoming message.
+            if (autoReplyOrSyncResponse.getStatus().booleanValue()) {
+                for (Reply reply : autoReplyOrSyncResponse.getReplies()) {
+                    loadTextAutoReplyMessage(reply, radio);
+                }
+            }
         } catch (Exception e) {
             e.printStackTrace();
             ARNLog.e(TAG, "K exception at AutoReplyOrSync success : " + e);
@@ -4531,8 +4544,6 @@ private void setupBottomNavigation() {
             binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
             initViews();
 
-            // The activity registers itself with the EventBus here.
-            EventBus.getDefault().register(this);//Register Event bus Class
             setupStatusBar();
             setupBottomNavigation();
             Intent intent = getIntent();
@@ -4997,7 +5008,7 @@ private void setupBottomNavigation() {
         super.onPause();
         try {
             ARNLog.e(TAG, "K app is in -- onPause");
-            saveIfMainAtivityRunningToSP("isMainActivityRunning", true);
+            saveIfMainAtivityRunningToSP("isMainActivityRunning", false);
             unregisterPushHandler();
             // The null checks skip receivers that were never created. The catch also covers a
             // receiver that was never registered, since unregisterReceiver throws in that case.
@@ -5077,6 +5088,7 @@ private void setupBottomNavigation() {
             // Receivers registered here are balanced by the unregister calls in onPause, so each
             // resume and pause pair registers and unregisters once.
             registerPushReceiver();
+            saveIfMainAtivityRunningToSP("isMainActivityRunning", true);
 
             boolean isMain = getIfMainAtivityRunningFromSP("isMainActivityRunning");
             if (isMain) {
@@ -5156,6 +5168,7 @@ private void setupBottomNavigation() {
         try {
             saveIfMainAtivityRunningToSP("isMainActivityRunning", true);
             ARNLog.e(TAG, "K Activity onStart");
+            EventBus.getDefault().register(this);//Register Event bus Class
             prepareLastPlayedMedia();
         } catch (Exception e) {
             e.printStackTrace();
@@ -5170,8 +5183,8 @@ private void setupBottomNavigation() {
         try {
             getIfMainAtivityRunningFromSP("isMainActivityRunning");
             ARNLog.e(TAG, "K Activity onStop");
-            // Paired with a register call made elsewhere in the lifecycle. After this, song change
-            // events stop reaching this screen until it registers again.
+            // Paired with the register call in onStart: song change events reach this screen only
+            // while it is started.
             EventBus.getDefault().unregister(this);
             // The seek bars are detached from the media controller while the screen is hidden, so
             // no updates are pushed to views that are not visible.
@@ -8181,8 +8194,8 @@ private void setupBottomNavigation() {
                     ARNLog.e(TAG, "K single thumbnail form upload gallery video : " + videoFilePath);
 
                     // The trailing false is passed the same way as in the camera path. Both paths
-                    // store the video placeholder in the same manner.
-                    storeOUTGOINgVIDEOsMessageToFirestoreDummy(radio, "" + station.getId(), station.getSlug().trim(), filePath, videoFilePath, station, mediaFile1, false);
+                    // store the video placeholder in the same manner, then upload the video.
+                    Map<String, Object> videoMessage = storeOUTGOINgVIDEOsMessageToFirestoreDummy(radio, "" + station.getId(), station.getSlug().trim(), filePath, videoFilePath, station, mediaFile1, false);
                     ARNLog.e(TAG, "K video --> started saved video compress don3" + " " + mediaFile1.exists() + " - " + mediaFile1.getAbsolutePath());
                     getMediaFileSize(mediaFile1.length());
                     File rootFolder = new File(Environment.getExternalStorageDirectory() + File.separator + "ARN_Play");
@@ -8190,6 +8203,7 @@ private void setupBottomNavigation() {
                     String file_path2 = mediaFile1.getAbsolutePath();
                     String file_output = mediaFile1.getParent() + File.separator;
                     ARNLog.e(TAG, "K video --> started saved video compress don3" + " " + file_path2 + " - " + file_output);
+                    sendCompressedVideoFileToS3(mediaFile1, thumb, videoMessage, radio, station);
                     break;
                 default:
                     break;

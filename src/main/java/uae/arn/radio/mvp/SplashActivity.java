@@ -747,6 +747,8 @@ public class SplashActivity extends AppCompatActivity implements GetInterestsMvp
             saveInterestsSelectedFlag();
             ARNLog.e(TAG, " Zebo - " + Build.VERSION.SDK_INT + " - 23");
             Intent toMain = new Intent(this, MainActivity.class);
+            // A push's extras (station_slug and the rest) go on to MainActivity, which reads them.
+            toMain.putExtras(getIntent());
             startActivity(toMain);
             finish();
             overridePendingTransition(R.anim.fade_out, 0);

@@ -99,7 +99,7 @@ public class GalleryAdapter
     }
 
     /**
-     * doInBackground returns null, so onPostExecute gets a null path and new File(null) throws.
+     * doInBackground hands the video's path (params[0]) to onPostExecute, which makes its thumbnail.
      */
     class VideoThumbnailTask extends AsyncTask<String, String, String> {
         public VideoThumbnailTask(Context context) {
@@ -137,7 +137,7 @@ public class GalleryAdapter
         @Override
         protected String doInBackground(String... params) {
 
-            return null;
+            return params[0];
         }
     }
 

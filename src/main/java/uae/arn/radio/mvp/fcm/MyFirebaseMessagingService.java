@@ -210,8 +210,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
 
-    // the refreshed token is not handled
+    // kept where the app reads the token (MainActivity sends it with the user's details)
     private void handleToken(String token) {
+        MyApplication.fcmToken = token;
     }
 
     @Override

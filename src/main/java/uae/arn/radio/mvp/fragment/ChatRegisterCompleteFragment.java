@@ -105,8 +105,8 @@ public class ChatRegisterCompleteFragment extends Fragment implements View.OnCli
         Bundle bundle = getArguments();
         if (bundle != null) {
             auth = FirebaseAuth.getInstance();
-            bundle.getString("Full Name");
-            mobileNumber = bundle.getString("Mobile Number");
+            userName = bundle.getString("user name");
+            mobileNumber = bundle.getString("mobile number");
             bundle.getBoolean("isPushOn");
         }
 

@@ -56,7 +56,7 @@ public class ChatRegisterFragment extends Fragment implements IChatMethodCaller,
         try
         {
             userName = binding.etInputUserName.getText().toString();
-            mobileNumber = binding.etMobileNumberInput.getText().toString();
+            mobileNumber = removeLeadingZeroes(binding.etMobileNumberInput.getText().toString());
             ((MainActivity) getActivity()).isUserRegisteredForChat(countryCode + mobileNumber);
         }
         catch (Exception e)
@@ -181,7 +181,7 @@ public class ChatRegisterFragment extends Fragment implements IChatMethodCaller,
     private void showConfirmDialog()
     {
         userName = binding.etInputUserName.getText().toString();
-        mobileNumber = binding.etMobileNumberInput.getText().toString();
+        mobileNumber = removeLeadingZeroes(binding.etMobileNumberInput.getText().toString());
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setCancelable(false);
         builder.setTitle("Mobile Confirmation");
@@ -571,7 +571,7 @@ public class ChatRegisterFragment extends Fragment implements IChatMethodCaller,
                 if (response.getStatus())
                 {
                     ARNLog.e(TAG, "K user alredy registered for chat ");
-                    startChatRegistration();
+                    ((MainActivity) getActivity()).getOldMessages(response, userName, countryCode, mobileNumber, pushEnabled);
                 }
                 else
                 {

@@ -262,6 +262,18 @@ public class HomeFragment extends Fragment implements BackFragment {
 
                         newsAdapter.addAll(updatedHomeResult.getBody().get(i).getSectionContent().getNews());
 
+                    } else if (!(
+                            (updatedHomeResult.getBody().get(i).getSectionContent().getGenres()) == null ||
+                                    (updatedHomeResult.getBody().get(i).getSectionContent().getGenres().size()) == 0) && updatedHomeResult.getBody().get(i).getSectionCode().equalsIgnoreCase("genres")) {
+
+                        genresAdapter.addAll(updatedHomeResult.getBody().get(i).getSectionContent().getGenres());
+
+                    } else if (!(
+                            (updatedHomeResult.getBody().get(i).getSectionContent().getRecommended()) == null ||
+                                    (updatedHomeResult.getBody().get(i).getSectionContent().getRecommended().size()) == 0) && updatedHomeResult.getBody().get(i).getSectionCode().equalsIgnoreCase("recommended")) {
+
+                        recommendedAdapter.addAll(updatedHomeResult.getBody().get(i).getSectionContent().getRecommended());
+
                     } else if (
                             (updatedHomeResult.getBody().get(i).getSectionContent().getAds()) != null &&
                                     updatedHomeResult.getBody().get(i).getSectionCode().equalsIgnoreCase("ads")) {
@@ -276,8 +288,7 @@ public class HomeFragment extends Fragment implements BackFragment {
 
             } else {
                 // With no cached home data, each row gets five empty items so the lists have
-                // something to lay out. These are appended to the adapters, and real data loaded
-                // later is appended after them.
+                // something to lay out. Real data loaded later replaces them.
                 for (int x = 0; x < 5; x++) {
                     radioAdapter.addItem(new Radio());
                 }
@@ -308,7 +319,7 @@ public class HomeFragment extends Fragment implements BackFragment {
         try {
             ARNLog.e(TAG, "K onResume");
             // Data is reloaded on resume only when MainActivity reports changed settings, and the
-            // flag is then cleared. Without the reset, every resume would append the sections
+            // flag is then cleared. Without the reset, every resume would load the sections
             // again.
             if (((MainActivity) getActivity()).isSettingUpdated()) {
 
@@ -401,7 +412,7 @@ public class HomeFragment extends Fragment implements BackFragment {
 
     /**
      * Stops the spinner only if it is still running, then rebuilds the lists from the stored data.
-     * The adapters are appended to, not cleared.
+     * Each adapter's rows are replaced.
      */
     private void finishRefresh() {
         if (binding.swipelayoutNews.isRefreshing())

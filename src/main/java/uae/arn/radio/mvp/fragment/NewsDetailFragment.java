@@ -127,12 +127,6 @@ public class NewsDetailFragment extends Fragment implements BackFragment{
             newsId = (int) bundle.getInt("id");
             ARNLog.e(TAG, "K id: " + newsId);
         }
-
-        if (unbinder == null) {
-            // Runs after onAttach, so baseActivity is already set. The binding is done against the
-            // activity, not this fragment's view.
-            unbinder = ButterKnife.bind(baseActivity);
-        }
     }
 
     @Override
@@ -141,6 +135,7 @@ public class NewsDetailFragment extends Fragment implements BackFragment{
         try {
 
             rootView = inflater.inflate(R.layout.fragment_news_detail, container, false);
+            unbinder = ButterKnife.bind(this, rootView);
 
 
             FloatingActionButton shareButton = rootView.findViewById(R.id.fab);

@@ -141,16 +141,13 @@ public class RecommendedDetailFragment extends Fragment implements BackFragment 
             postId = arguments.getInt("id");
             ARNLog.e(TAG, "K id: " + postId);
         }
-        // Binds against the host activity, not rootView, and only once per retained instance;
-        // activity is null here if the host is not a BaseActivity.
-        if (unbinder == null)
-            unbinder = ButterKnife.bind(activity);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_recommended_detail, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
         rootView.findViewById(R.id.fab).setVisibility(View.VISIBLE);
         rootView.findViewById(R.id.fab).setOnClickListener(this::onFabClick);
         // Deep-link content takes priority over the home selection. The deep-link flag is cleared

@@ -136,18 +136,13 @@ public class TrendingDetailFragment extends Fragment implements BackFragment {
             this.postId = bundle.getInt("id");
             ARNLog.e(TAG, "K id: " + this.postId);
         }
-
-        if (unbinder == null) {
-            // This binds against the activity rather than rootView, and only on the first
-            // onCreate, because a retained instance keeps its unbinder.
-            unbinder = ButterKnife.bind(activity);
-        }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_trending_detail, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
         rootView.findViewById(R.id.fab).setVisibility(View.VISIBLE);
         rootView.findViewById(R.id.fab).setOnClickListener(this::onShareClicked);
         webContainer = rootView.findViewById(R.id.ll_web_content);
@@ -388,8 +383,7 @@ public class TrendingDetailFragment extends Fragment implements BackFragment {
                     }
                 }
 
-                // Views are looked up again from rootView instead of using the bound fields,
-                // because the binding was made against the activity.
+                // Views are looked up again from rootView instead of using the bound fields.
                 FrameLayout fl = rootView.findViewById(R.id.fm_news_detail_image_view);
                 ImageView ivPlaceHolder = rootView.findViewById(R.id.imageview_placeholder);
                 ImageView ivBlur = rootView.findViewById(R.id.iv_blurr);

@@ -162,6 +162,7 @@ public class TrendingFragment extends Fragment implements GetAllTrendingMvpView,
     }
 
     private void onRefreshTrending() {
+        page = 0;
         loadAllTrending();
     }
 
@@ -214,7 +215,7 @@ public class TrendingFragment extends Fragment implements GetAllTrendingMvpView,
         }
 
         // Replaces the list reference with the response's list; a refresh therefore resets what
-        // loadNextTrendingPage treats as the last item, though page is not reset.
+        // loadNextTrendingPage treats as the last item.
         trendingList = data.getTrending();
 
         if (trendingList == null || trendingList.size() == 0) {
@@ -242,6 +243,10 @@ public class TrendingFragment extends Fragment implements GetAllTrendingMvpView,
 
 
         adapter.addAll(data.getTrending());
+        // The detail screen looks items up in the saved list, so the page is saved with the rest.
+        trendingList.addAll(data.getTrending());
+        data.setTrending(trendingList);
+        saveTrendingData(data);
 
     }
 
@@ -389,12 +394,6 @@ public class TrendingFragment extends Fragment implements GetAllTrendingMvpView,
         isRefreshing = false;
         binding.progressTrending.setVisibility(View.GONE);
 
-        // Rolls back the page counter, but this is the first-page failure callback; a failed
-        // next-page request leaves page advanced, so that page is skipped.
-        if (page != 0) {
-            page = page - 1;
-        }
-
     }
 
     @Override
@@ -409,6 +408,10 @@ public class TrendingFragment extends Fragment implements GetAllTrendingMvpView,
     @Override
     public void onGetAllTrendingIndexingFailure(String err) {
         ARNLog.e("K", "K get all trending indexing  fail");
+        // Rolls back the page counter, so the failed page is asked for again on the next scroll.
+        if (page != 0) {
+            page = page - 1;
+        }
 
     }
 

@@ -12,26 +12,29 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import uae.arn.radio.R;
+import uae.arn.radio.TestHost;
 import uae.arn.radio.mvp.v2.persistent.NotificationMessage;
 import uae.arn.radio.mvp.v2.persistent.NotificationRepository;
 import uae.arn.radio.mvp.v2.views.NotificationViewContent;
@@ -39,6 +42,15 @@ import uae.arn.radio.mvp.v2.views.NotificationViewList;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushInboxTest {
+
+    // AndroidViewModelFactory keeps the first test's Application in a static field, so the
+    // screens' view models would open that test's database.
+    @Before
+    public void forgetEarlierApplication() throws Exception {
+        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     private static Map<String, String> inboxPush(int id, String title, String createAt, boolean english) {
         Map<String, String> data = new HashMap<>();
@@ -60,24 +72,16 @@ public class PushInboxTest {
                 .setMessageId(messageId).setData(data).build());
     }
 
-    private static void waitUntil(BooleanSupplier condition, long ms) {
-        long end = System.currentTimeMillis() + ms;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
+    // each look is a fresh query: the service writes through its own database instance
     private static List<NotificationMessage> storedRows(int count) {
-        LiveData<List<NotificationMessage>> all = new NotificationRepository(RuntimeEnvironment.getApplication()).fetchAllTasks();
+        NotificationRepository repository = new NotificationRepository(RuntimeEnvironment.getApplication());
         List<NotificationMessage>[] seen = new List[1];
-        all.observeForever(list -> seen[0] = list);
-        waitUntil(() -> seen[0] != null && seen[0].size() == count, 5000);
+        TestHost.waitUntil(() -> {
+            LiveData<List<NotificationMessage>> all = repository.fetchAllTasks();
+            all.observeForever(list -> seen[0] = list);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return seen[0] != null && seen[0].size() == count;
+        }, 5000);
         return seen[0];
     }
 
@@ -107,9 +111,10 @@ public class PushInboxTest {
 
         NotificationViewContent activity = Robolectric.buildActivity(NotificationViewContent.class, opened).setup().get();
         WebView webView = activity.findViewById(R.id.notificationContentWebView);
-        waitUntil(() -> shadowOf(webView).getLastLoadDataWithBaseURL() != null, 5000);
+        TestHost.waitUntil(() -> shadowOf(webView).getLastLoadDataWithBaseURL() != null, 5000);
         String html = shadowOf(webView).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Arabic news"));
+        assertTrue(html, html.contains("Mar 02 11:30:00 "));
         assertTrue(html, html.contains("<p>Content of Arabic news</p>"));
         assertTrue(html, html.contains("dir='rtl'"));
 
@@ -129,12 +134,7 @@ public class PushInboxTest {
 
         NotificationViewList activity = Robolectric.buildActivity(NotificationViewList.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.notificationListRecyclerView);
-        waitUntil(() -> list.getAdapter().getItemCount() == 2, 5000);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        TextView first = list.getChildAt(0).findViewById(R.id.notification_adapter_title);
-        TextView second = list.getChildAt(1).findViewById(R.id.notification_adapter_title);
-        assertEquals("Newer", first.getText().toString());
-        assertEquals("Older", second.getText().toString());
+        TestHost.waitUntil(() -> TestHost.visibleTexts(list).equals(Arrays.asList(
+                "Newer", "2024-02-01 09:00:00", "Older", "2024-01-01 09:00:00")), 5000);
     }
 }

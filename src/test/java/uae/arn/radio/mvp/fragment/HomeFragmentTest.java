@@ -3,81 +3,93 @@ package uae.arn.radio.mvp.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static uae.arn.radio.mvp.fragment.ContentScreens.top;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import uae.arn.radio.R;
 import uae.arn.radio.TestHost;
 import uae.arn.radio.mvp.MainActivity;
-import uae.arn.radio.mvp.SplashActivity;
-import uae.arn.radio.mvp.arnplay.utils.PrefUtils;
 
+/** The home tab against the stand-in server's home sections (api-data.json). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
+    private MainActivity activity;
+    private View home;
+
     @Before
     public void setUp() {
-        TestHost.server();
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+        activity = ContentScreens.startMain().get();
+        home = ContentScreens.openHome(activity);
+        assertTrue(top(activity) instanceof HomeFragment);
     }
 
-    static void waitUntil(BooleanSupplier c, long ms) {
-        long end = System.currentTimeMillis() + ms;
-        while (!c.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timeout");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try { Thread.sleep(10); } catch (InterruptedException e) { }
-        }
-    }
-
-    static MainActivity startMain() {
-        PrefUtils.saveToPrefs(RuntimeEnvironment.getApplication(), "IS_SETTINGS_UPDATED_FIRS_TIME", true);
-        long t0 = System.currentTimeMillis();
-        ActivityController<SplashActivity> s = Robolectric.buildActivity(SplashActivity.class).setup();
-        waitUntil(() -> shadowOf(s.get()).peekNextStartedActivity() != null, 20000);
-        Intent i = shadowOf(s.get()).getNextStartedActivity();
-        System.out.println("splash took " + (System.currentTimeMillis() - t0) + " -> " + i);
-        MainActivity m = Robolectric.buildActivity(MainActivity.class, i).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("main took " + (System.currentTimeMillis() - t0));
-        return m;
+    private int rowCount(int id) {
+        return ((RecyclerView) home.findViewById(id)).getAdapter().getItemCount();
     }
 
     @Test
-    public void homeShowsServerRows() {
-        MainActivity m = startMain();
-        BottomNavigationView nav = m.findViewById(R.id.navigationView);
-        nav.setSelectedItemId(R.id.navigation_fav);
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment f = m.getSupportFragmentManager().findFragmentById(R.id.container);
-        System.out.println("fragment " + f);
-        View root = f.getView();
-        for (int id : new int[]{R.id.recycler_view_radio, R.id.recycler_view_podcasts, R.id.recycler_view_trending, R.id.recycler_view_generes, R.id.recycler_view_news, R.id.recycler_view_recommended}) {
-            RecyclerView rv = root.findViewById(id);
-            System.out.println(m.getResources().getResourceEntryName(id) + " count " + rv.getAdapter().getItemCount());
-        }
-        ViewGroup card = root.findViewById(R.id.ad_card_view);
-        System.out.println("ad card children " + card.getChildCount() + " container vis " + root.findViewById(R.id.ll_add_card_container).getVisibility());
+    public void homeShowsServerRowsAndAdCard() {
+        assertEquals(3, rowCount(R.id.recyclerViewRadio));
+        assertEquals(2, rowCount(R.id.recyclerViewPodcasts));
+        assertEquals(4, rowCount(R.id.recyclerViewTrending));
+        assertEquals(3, rowCount(R.id.recyclerViewGeneres));
+        assertEquals(4, rowCount(R.id.recyclerViewNews));
+        assertEquals(3, rowCount(R.id.recyclerViewRecommended));
+
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_add_card_container).getVisibility());
+        AdView ad = (AdView) ((ViewGroup) home.findViewById(R.id.ad_card_view)).getChildAt(0);
+        assertEquals("ad-unit/home", ad.getAdUnitId());
+        assertEquals(300, ad.getAdSize().getWidth());
+        assertEquals(250, ad.getAdSize().getHeight());
+    }
+
+    @Test
+    public void refreshShowsEachRowOnce() throws Exception {
+        RecyclerView.Adapter<?> radios = ((RecyclerView) home.findViewById(R.id.recyclerViewRadio)).getAdapter();
+        AtomicInteger changes = new AtomicInteger();
+        radios.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes.incrementAndGet();
+            }
+        });
+        // What a pull on the list does once the spinner is let go.
+        SwipeRefreshLayout swipe = home.findViewById(R.id.swipelayoutNews);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        TestHost.waitUntil(() -> changes.get() > 0, 10000);
+
+        assertEquals(3, rowCount(R.id.recyclerViewRadio));
+        assertEquals(4, rowCount(R.id.recyclerViewNews));
+        assertEquals(3, rowCount(R.id.recyclerViewGeneres));
+        assertEquals(3, rowCount(R.id.recyclerViewRecommended));
+    }
+
+    @Test
+    public void recommendedCardOpensItsDetail() {
+        ContentScreens.tap(home.findViewById(R.id.recyclerViewRecommended), 1);
+
+        assertTrue(top(activity) instanceof RecommendedDetailFragment);
+        RecommendedDetailFragment detail = (RecommendedDetailFragment) top(activity);
+        assertEquals("Family day out", ((TextView) detail.getView().findViewById(R.id.news_title)).getText().toString());
+        assertNotNull(detail.tvNewsTitle);
     }
 }

@@ -47,8 +47,8 @@ public class GeneresListAdapter extends RecyclerView.Adapter<GeneresListAdapter.
             this.genres = new ArrayList<>();
         }
 
-        // No notify call is made here, so the caller must refresh the adapter after addAll.
         this.genres.addAll(genres);
+        notifyDataSetChanged();
     }
 
     public void addItem(Genre catItem) {

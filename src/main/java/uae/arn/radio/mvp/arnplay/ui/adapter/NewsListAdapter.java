@@ -42,7 +42,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.NewsVi
     }
 
     public void addAll(List<News> radios) {
+        this.newsList.clear();
         this.newsList.addAll(radios);
+        notifyDataSetChanged();
     }
 
     public void addItem(News radios) {

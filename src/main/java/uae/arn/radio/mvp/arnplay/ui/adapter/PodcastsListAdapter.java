@@ -35,7 +35,9 @@ public class PodcastsListAdapter extends RecyclerView.Adapter<PodcastsListAdapte
     }
 
     public void addAll(List<Radio> radios) {
+        this.radios.clear();
         this.radios.addAll(radios);
+        notifyDataSetChanged();
     }
 
     public void addItem(Radio radios) {

@@ -50,11 +50,12 @@ public class RadioListAdapter extends RecyclerView.Adapter<RadioListAdapter.Radi
     }
 
     /**
-     * Appends without any notify call, so rows added after the list is shown do not appear until
-     * the caller notifies the adapter itself.
+     * Replaces the rows with the given list and refreshes the list.
      */
     public void addAll(List<Radio> radios) {
+        this.radios.clear();
         this.radios.addAll(radios);
+        notifyDataSetChanged();
     }
 
     /**

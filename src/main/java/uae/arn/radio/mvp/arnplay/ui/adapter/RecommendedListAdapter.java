@@ -48,10 +48,12 @@ public class RecommendedListAdapter extends RecyclerView.Adapter<RecommendedList
     }
 
     /**
-     * No notify call here, so the caller must refresh the view after adding.
+     * Replaces the rows with the given list and refreshes the list.
      */
     public void addAll(List<Recommended> recommendeds) {
+        this.recommendeds.clear();
         this.recommendeds.addAll(recommendeds);
+        notifyDataSetChanged();
     }
 
     public void addItem(Recommended recommended) {

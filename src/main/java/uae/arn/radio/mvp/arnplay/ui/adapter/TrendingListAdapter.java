@@ -55,11 +55,12 @@ public class TrendingListAdapter extends RecyclerView.Adapter<TrendingListAdapte
     }
 
     /**
-     * Does not notify the adapter; callers must call notifyDataSetChanged or the new rows stay
-     * hidden.
+     * Replaces the rows with the given list and refreshes the list.
      */
     public void addAll(List<Trending> trendings) {
+        this.trendings.clear();
         this.trendings.addAll(trendings);
+        notifyDataSetChanged();
     }
 
     public void addItem(Trending trending) {
