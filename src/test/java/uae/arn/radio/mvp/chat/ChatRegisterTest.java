@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -16,7 +14,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.media.MediaBrowserServiceCompat;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
@@ -41,7 +38,6 @@ import uae.arn.radio.R;
 import uae.arn.radio.TestHost;
 import uae.arn.radio.mvp.MainActivity;
 import uae.arn.radio.mvp.arnplay.utils.PrefUtils;
-import uae.arn.radio.mvp.audiostream.services.MediaService;
 import uae.arn.radio.mvp.chat.activities.TopMenuActivity;
 import uae.arn.radio.mvp.fragment.ChatRadioFragment;
 import uae.arn.radio.mvp.fragment.ChatRegisterCompleteFragment;
@@ -69,13 +65,13 @@ public class ChatRegisterTest {
      */
     static ActivityController<MainActivity> startMain() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaService.class),
-                Robolectric.buildService(MediaService.class).create().get().onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "test-device");
-        PrefUtils.saveToPrefs(app, "device_id", "test-device");
+        TestHost.device();
+        TestHost.bindMediaService();
+        String deviceId = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
+        PrefUtils.saveToPrefs(app, "device_id", deviceId);
         PrefUtils.saveToPrefs(app, "isInterestsSelected", true);
-        PrefUtils.saveToPrefs(app, "ALL_RADIO_DATA", get("app/radio-stations?device_id=test-device&event_source=viewall"));
-        PrefUtils.saveToPrefs(app, "HOME_DATA", get("app/home?device_id=test-device"));
+        PrefUtils.saveToPrefs(app, "ALL_RADIO_DATA", get("app/radio-stations?device_id=" + deviceId + "&event_source=viewall"));
+        PrefUtils.saveToPrefs(app, "HOME_DATA", get("app/home?device_id=" + deviceId));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
