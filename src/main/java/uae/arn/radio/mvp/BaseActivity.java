@@ -36,7 +36,7 @@ public class BaseActivity extends AppCompatActivity {
     public void switchFragment(Fragment fragment, boolean addToBackStack) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment added : MainActivityFragmentManager.getInstance().getFragments()) {
-            if (added != fragment && added.isAdded()) {
+            if (added != fragment && added.isAdded() && added.getParentFragmentManager() == getSupportFragmentManager()) {
                 transaction.hide(added);
             }
         }
