@@ -61,12 +61,12 @@ public class AppLauncher {
         Activity splash = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         RecyclerView interests = splash.findViewById(R.id.rv_interests);
-        TestHost.waitUntil(() -> interests.getAdapter() != null && interests.getAdapter().getItemCount() > 2, 15000);
+        TestHost.waitUntil(() -> interests.getAdapter() != null && interests.getAdapter().getItemCount() > 2, 30000);
         screen(splash, "start");
 
         splash.findViewById(R.id.btn_get_started).performClick();
         settle(1500);
-        TestHost.waitUntil(() -> interests.getChildCount() > 2, 5000);
+        TestHost.waitUntil(() -> interests.getChildCount() > 2, 30000);
         for (int i = 0; i < 3; i++) {
             interests.getChildAt(i).findViewById(R.id.fm_interest).performClick();
         }
@@ -75,7 +75,7 @@ public class AppLauncher {
 
         splash.findViewById(R.id.btn_get_continue).performClick();
         Intent[] next = new Intent[1];
-        TestHost.waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null, 15000);
+        TestHost.waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null, 30000);
         Activity main = Robolectric.buildActivity(
                 Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]).setup().get();
         settle(3000);

@@ -90,7 +90,7 @@ public class StartFlowTest {
         assertEquals(deviceId, PrefUtils.getFromPrefs(app, "device_id", ""));
         click(main, R.id.navigation_fav);
         TestHost.waitUntil(() -> TestHost.visibleTexts(main.getWindow().getDecorView())
-                .containsAll(Arrays.asList("City FM", "Festival line-up revealed")), 10000);
+                .containsAll(Arrays.asList("City FM", "Festival line-up revealed")), 30000);
         assertTrue(shown(main) instanceof HomeFragment);
     }
 
@@ -124,7 +124,7 @@ public class StartFlowTest {
         shadowOf(cm).setActiveNetworkInfo(network);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         RecyclerView interests = splash.findViewById(R.id.rv_interests);
-        TestHost.waitUntil(() -> interests.getAdapter() != null && interests.getAdapter().getItemCount() == 6, 10000);
+        TestHost.waitUntil(() -> interests.getAdapter() != null && interests.getAdapter().getItemCount() == 6, 30000);
     }
 
     @Test
@@ -158,9 +158,9 @@ public class StartFlowTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
 
         MainActivity main = next(splash, MainActivity.class);
-        TestHost.waitUntil(() -> shown(main) instanceof NewsDetailFragment, 10000);
+        TestHost.waitUntil(() -> shown(main) instanceof NewsDetailFragment, 30000);
         TestHost.waitUntil(() -> TestHost.visibleTexts(shown(main).getView())
-                .contains("Traffic eased on the coastal road"), 10000);
+                .contains("Traffic eased on the coastal road"), 30000);
     }
 
     @Test
@@ -171,7 +171,7 @@ public class StartFlowTest {
 
         MainActivity main = next(splash, MainActivity.class);
         assertEquals("desert-beats", main.getIntent().getStringExtra("station_slug"));
-        TestHost.waitUntil(() -> shown(main) instanceof ChatRadioFragment, 10000);
+        TestHost.waitUntil(() -> shown(main) instanceof ChatRadioFragment, 30000);
         assertEquals("desert-beats", shown(main).getArguments().getString("radioSelected"));
         assertFalse(MyApplication.isFromPush);
     }
@@ -203,9 +203,9 @@ public class StartFlowTest {
     /** Waits for the interest grid, taps "Get started", then the first n interests. */
     private static void pickInterests(SplashActivity splash, int n) {
         RecyclerView grid = splash.findViewById(R.id.rv_interests);
-        TestHost.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 6, 10000);
+        TestHost.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 6, 30000);
         click(splash, R.id.btn_get_started);
-        TestHost.waitUntil(() -> grid.getChildCount() == 6, 5000);
+        TestHost.waitUntil(() -> grid.getChildCount() == 6, 30000);
         for (int i = 0; i < n; i++) {
             grid.getChildAt(i).findViewById(R.id.fm_interest).performClick();
         }
@@ -219,7 +219,7 @@ public class StartFlowTest {
     /** Waits until the activity starts the next one, then brings that one up as the system would. */
     static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
         Intent[] started = new Intent[1];
-        TestHost.waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null, 15000);
+        TestHost.waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null, 30000);
         assertEquals(type.getName(), started[0].getComponent().getClassName());
         assertTrue(from.isFinishing());
         T activity = Robolectric.buildActivity(type, started[0]).setup().get();

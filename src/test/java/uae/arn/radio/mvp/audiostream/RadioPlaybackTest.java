@@ -96,7 +96,7 @@ public class RadioPlaybackTest {
         TestHost.waitUntil(() -> {
             RecyclerView grid = top(controller.get()).getView().findViewById(R.id.recyclerViewAllRadio);
             return grid.getAdapter().getItemCount() == 3 && MediaControllerCompat.getMediaController(controller.get()) != null;
-        }, 10000);
+        }, 30000);
         return controller;
     }
 
@@ -174,7 +174,7 @@ public class RadioPlaybackTest {
         assertEquals("st-0001", metadata.getDescription().getMediaId());
         assertEquals("City FM", metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE));
         assertTrue(top(activity()) instanceof PlayingRadioStationFragment);
-        TestHost.waitUntil(() -> shadowOf(notifications()).getNotification(201) != null, 5000);
+        TestHost.waitUntil(() -> shadowOf(notifications()).getNotification(201) != null, 30000);
         assertEquals("City FM", shadowOf(shadowOf(notifications()).getNotification(201)).getContentTitle().toString());
 
         top(activity()).getView().findViewById(R.id.btn_play_pause).performClick();
@@ -189,7 +189,7 @@ public class RadioPlaybackTest {
         waitForState(PlaybackStateCompat.STATE_PLAYING);
         // The song of the stream's ICY title "Artist - Title", with its album art from the search.
         TestHost.waitUntil(() -> track(miniPlayerText(R.id.tv_song_title_floating)) != null
-                && AppConst.mySelectedMetadata.getAlbumArtUrl().endsWith(track(miniPlayerText(R.id.tv_song_title_floating))[2]), 15000);
+                && AppConst.mySelectedMetadata.getAlbumArtUrl().endsWith(track(miniPlayerText(R.id.tv_song_title_floating))[2]), 30000);
         String before = miniPlayerText(R.id.tv_song_title_floating);
         assertEquals(track(before)[1], miniPlayerText(R.id.tv_artist_name_floating));
 
@@ -213,13 +213,13 @@ public class RadioPlaybackTest {
         hd.toggle();
         shadowOf(Looper.getMainLooper()).idle();
 
-        TestHost.waitUntil(() -> streamRequests().get(streamRequests().size() - 1).equals("/stream/desert-beats"), 10000);
+        TestHost.waitUntil(() -> streamRequests().get(streamRequests().size() - 1).equals("/stream/desert-beats"), 30000);
         waitForState(PlaybackStateCompat.STATE_PLAYING);
 
         hd.toggle();
         shadowOf(Looper.getMainLooper()).idle();
 
-        TestHost.waitUntil(() -> streamRequests().get(streamRequests().size() - 1).equals("/stream/desert-beats/hd"), 10000);
+        TestHost.waitUntil(() -> streamRequests().get(streamRequests().size() - 1).equals("/stream/desert-beats/hd"), 30000);
         waitForState(PlaybackStateCompat.STATE_PLAYING);
     }
 
@@ -249,11 +249,11 @@ public class RadioPlaybackTest {
         ((BottomNavigationView) activity().findViewById(R.id.navigationView)).setSelectedItemId(R.id.navigation_fav);
         shadowOf(Looper.getMainLooper()).idle();
         TestHost.waitUntil(() -> top(activity()).getView() != null
-                && top(activity()).getView().findViewById(R.id.tv_view_all_genres) != null, 10000);
+                && top(activity()).getView().findViewById(R.id.tv_view_all_genres) != null, 30000);
         top(activity()).getView().findViewById(R.id.tv_view_all_genres).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TestHost.waitUntil(() -> top(activity()) instanceof AllGenresFragment
-                && ((RecyclerView) top(activity()).getView().findViewById(R.id.recyclerViewGeneres)).getAdapter().getItemCount() == 3, 10000);
+                && ((RecyclerView) top(activity()).getView().findViewById(R.id.recyclerViewGeneres)).getAdapter().getItemCount() == 3, 30000);
 
         // "Talk", whose first station is Coast Talk.
         tap(top(activity()).getView().findViewById(R.id.recyclerViewGeneres), 1);

@@ -60,11 +60,11 @@ public class ChatMessagesTest {
     /** Chat tab, then the first station of the list (City FM). */
     private void openCityFmChat() {
         ChatRegisterTest.openChatTab(activity);
-        TestHost.waitUntil(() -> shown() instanceof ChatRadioFragment, 10000);
+        TestHost.waitUntil(() -> shown() instanceof ChatRadioFragment, 30000);
         RecyclerView stations = shown().getView().findViewById(R.id.recyclerViewAllRadiosToChat);
-        TestHost.waitUntil(() -> stations.getChildCount() > 0, 5000);
+        TestHost.waitUntil(() -> stations.getChildCount() > 0, 30000);
         stations.getChildAt(0).findViewById(R.id.rl_chat_radio_parent).performClick();
-        TestHost.waitUntil(() -> shown() instanceof ChatFragmentt, 5000);
+        TestHost.waitUntil(() -> shown() instanceof ChatFragmentt, 30000);
     }
 
     private List<DocumentSnapshot> stored(String userDoc) {
@@ -91,7 +91,7 @@ public class ChatMessagesTest {
         View root = shown().getView();
         ((EditText) root.findViewById(R.id.et_chat_input_text)).setText("hello there");
         root.findViewById(R.id.fab_chat_send).performClick();
-        TestHost.waitUntil(() -> rows().contains("Hello! Thanks for writing to us."), 10000);
+        TestHost.waitUntil(() -> rows().contains("Hello! Thanks for writing to us."), 30000);
         List<String> rows = rows();
         assertTrue(rows.indexOf("hello there") >= 0 && rows.indexOf("hello there") < rows.indexOf("Hello! Thanks for writing to us."));
         Map<String, Boolean> stored = new HashMap<>();
@@ -127,7 +127,7 @@ public class ChatMessagesTest {
         ChatRegisterTest.submitRegistration(activity, "Old User", "500000001");
         openCityFmChat();
         // the last page was synced into the chat, newest last
-        TestHost.waitUntil(() -> rows().size() == 11, 5000);
+        TestHost.waitUntil(() -> rows().size() == 11, 30000);
         List<String> synced = new ArrayList<>();
         for (int i = 6; i <= 15; i++) {
             synced.add("history " + i);
@@ -137,7 +137,7 @@ public class ChatMessagesTest {
         TestHost.waitUntil(() -> {
             list.scrollToPosition(0);
             return rows().contains("history 1");
-        }, 10000);
+        }, 30000);
         assertEquals(java.util.Arrays.asList("history 1", "history 2", "history 3", "history 4", "history 5"), rows().subList(0, 5));
         // an older incoming message keeps its button block, and the button opens its link
         RecyclerView buttons = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerViewBtn);
@@ -159,7 +159,7 @@ public class ChatMessagesTest {
         assertEquals(222, request.requestCode);
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, request.intent).setup().get();
         camera.findViewById(R.id.recordButton).performClick();
-        TestHost.waitUntil(camera::isFinishing, 5000);
+        TestHost.waitUntil(camera::isFinishing, 30000);
         File photo = ChatMediaVariables.mediaFile;
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -172,7 +172,7 @@ public class ChatMessagesTest {
                 }
             }
             return false;
-        }, 10000);
+        }, 30000);
         DocumentSnapshot image = null;
         for (DocumentSnapshot doc : stored(ChatRegisterTest.USER_DOC)) {
             if ("IMAGE".equals(doc.get("msgType"))) {

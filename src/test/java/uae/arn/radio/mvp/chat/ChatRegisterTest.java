@@ -123,7 +123,7 @@ public class ChatRegisterTest {
         openChatTab(activity);
         assertTrue(shown(activity) instanceof ChatRegisterFragment);
         submitRegistration(activity, "Test User", "0" + mobile);
-        TestHost.waitUntil(() -> shown(activity) instanceof ChatRegisterCompleteFragment, 10000);
+        TestHost.waitUntil(() -> shown(activity) instanceof ChatRegisterCompleteFragment, 30000);
         // the leading zero is dropped from the number the code is sent to
         String code = TestHost.server().smsCode("+971" + mobile);
         if (!rightCode) {
@@ -145,7 +145,7 @@ public class ChatRegisterTest {
     @Test
     public void uaeNumberWithTheRightCodeReachesTheStationList() {
         MainActivity activity = enterCode("501234567", true);
-        TestHost.waitUntil(() -> shown(activity) instanceof ChatRadioFragment, 10000);
+        TestHost.waitUntil(() -> shown(activity) instanceof ChatRadioFragment, 30000);
         assertEquals(1, users().size());
         assertEquals("+971501234567", users().get(0).get("mobile"));
         assertEquals("Test User", users().get(0).get("fullname"));

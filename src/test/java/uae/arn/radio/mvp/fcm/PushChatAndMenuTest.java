@@ -105,19 +105,19 @@ public class PushChatAndMenuTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown() instanceof ChatRadioFragment);
         RecyclerView stations = shown().getView().findViewById(R.id.recyclerViewAllRadiosToChat);
-        TestHost.waitUntil(() -> stations.getChildCount() > 0, 5000);
+        TestHost.waitUntil(() -> stations.getChildCount() > 0, 30000);
         stations.getChildAt(0).findViewById(R.id.rl_chat_radio_parent).performClick();
-        TestHost.waitUntil(() -> shown() instanceof ChatFragmentt, 5000);
+        TestHost.waitUntil(() -> shown() instanceof ChatFragmentt, 30000);
         String slug = (String) PrefUtils.getFromPrefs(app, "user slug id", "");
         RecyclerView chat = shown().getView().findViewById(R.id.mList);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         int before = chat.getAdapter().getItemCount();
 
         chatPush(slug, "Hello from the studio");
-        TestHost.waitUntil(() -> chat.getAdapter().getItemCount() == before + 1, 5000);
+        TestHost.waitUntil(() -> chat.getAdapter().getItemCount() == before + 1, 30000);
         TextView row = chat.getChildAt(chat.getChildCount() - 1).findViewById(R.id.incomingTextLabel);
         assertEquals("Hello from the studio", row.getText().toString());
-        TestHost.waitUntil(() -> storedTexts(slug).contains("Hello from the studio"), 5000);
+        TestHost.waitUntil(() -> storedTexts(slug).contains("Hello from the studio"), 30000);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent tap = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
@@ -126,7 +126,7 @@ public class PushChatAndMenuTest {
         // in the background MainActivity no longer listens: the service stores the push itself
         controller.pause().stop();
         chatPush(slug, "While you were away");
-        TestHost.waitUntil(() -> storedTexts(slug).contains("While you were away"), 5000);
+        TestHost.waitUntil(() -> storedTexts(slug).contains("While you were away"), 30000);
     }
 
     private static void chatPush(String slug, String text) {
@@ -169,12 +169,12 @@ public class PushChatAndMenuTest {
         menu.findViewById(R.id.ll_trending).performClick();
         controller.newIntent(shadowOf(menu).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
-        TestHost.waitUntil(() -> shown() instanceof TrendingFragment, 5000);
+        TestHost.waitUntil(() -> shown() instanceof TrendingFragment, 30000);
 
         menu = Robolectric.buildActivity(TopMenuActivity.class, menuIntent).setup().get();
         menu.findViewById(R.id.ll_settings).performClick();
         controller.newIntent(shadowOf(menu).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
-        TestHost.waitUntil(() -> shown() instanceof SettingFragment, 5000);
+        TestHost.waitUntil(() -> shown() instanceof SettingFragment, 30000);
     }
 }

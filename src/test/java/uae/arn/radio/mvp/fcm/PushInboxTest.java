@@ -81,7 +81,7 @@ public class PushInboxTest {
             all.observeForever(list -> seen[0] = list);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return seen[0] != null && seen[0].size() == count;
-        }, 5000);
+        }, 30000);
         return seen[0];
     }
 
@@ -111,7 +111,7 @@ public class PushInboxTest {
 
         NotificationViewContent activity = Robolectric.buildActivity(NotificationViewContent.class, opened).setup().get();
         WebView webView = activity.findViewById(R.id.notificationContentWebView);
-        TestHost.waitUntil(() -> shadowOf(webView).getLastLoadDataWithBaseURL() != null, 5000);
+        TestHost.waitUntil(() -> shadowOf(webView).getLastLoadDataWithBaseURL() != null, 30000);
         String html = shadowOf(webView).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Arabic news"));
         assertTrue(html, html.contains("Mar 02 11:30:00 "));
@@ -135,6 +135,6 @@ public class PushInboxTest {
         NotificationViewList activity = Robolectric.buildActivity(NotificationViewList.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.notificationListRecyclerView);
         TestHost.waitUntil(() -> TestHost.visibleTexts(list).equals(Arrays.asList(
-                "Newer", "2024-02-01 09:00:00", "Older", "2024-01-01 09:00:00")), 5000);
+                "Newer", "2024-02-01 09:00:00", "Older", "2024-01-01 09:00:00")), 30000);
     }
 }

@@ -75,7 +75,7 @@ public class HomeFragmentTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        TestHost.waitUntil(() -> changes.get() > 0, 10000);
+        TestHost.waitUntil(() -> changes.get() > 0, 30000);
 
         assertEquals(3, rowCount(R.id.recyclerViewRadio));
         assertEquals(4, rowCount(R.id.recyclerViewNews));

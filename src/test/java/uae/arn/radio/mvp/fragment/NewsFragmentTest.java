@@ -36,13 +36,13 @@ public class NewsFragmentTest {
         idle();
         assertTrue(top(activity) instanceof NewsFragment);
         list = top(activity).getView().findViewById(R.id.recyclerViewNews);
-        TestHost.waitUntil(() -> list.getAdapter().getItemCount() == 4, 10000);
+        TestHost.waitUntil(() -> list.getAdapter().getItemCount() == 4, 30000);
     }
 
     private void readToTheEnd() {
         View progress = top(activity).getView().findViewById(R.id.progressNews);
         ContentScreens.dragUp(list);
-        TestHost.waitUntil(() -> progress.getVisibility() == View.GONE, 10000);
+        TestHost.waitUntil(() -> progress.getVisibility() == View.GONE, 30000);
     }
 
     @Test

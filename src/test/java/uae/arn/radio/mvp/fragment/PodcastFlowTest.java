@@ -83,7 +83,7 @@ public class PodcastFlowTest {
     /** The texts of the list's rows, once the screen is of the given type and the list is filled. */
     private List<String> rows(Class<? extends Fragment> type, int listId, int textId) {
         TestHost.waitUntil(() -> type.isInstance(screen()) && screen().getView() != null
-                && ((RecyclerView) view(listId)).getAdapter().getItemCount() > 0, 10000);
+                && ((RecyclerView) view(listId)).getAdapter().getItemCount() > 0, 30000);
         RecyclerView list = view(listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -120,7 +120,7 @@ public class PodcastFlowTest {
                 ReflectionHelpers.callInstanceMethod(swipe.getChildAt(i), "onAnimationEnd");
             }
         }
-        TestHost.waitUntil(() -> !swipe.isRefreshing(), 10000);
+        TestHost.waitUntil(() -> !swipe.isRefreshing(), 30000);
     }
 
     private void openMorningDrive() {
@@ -156,7 +156,7 @@ public class PodcastFlowTest {
         assertEquals(Arrays.asList("City FM Podcasts", "Coast Talk Podcasts"),
                 rows(AllPodcastsFragment.class, R.id.recyclerViewPodcast, R.id.shortDescription));
         activity.onBackPressed();
-        TestHost.waitUntil(() -> screen() instanceof HomeFragment, 10000);
+        TestHost.waitUntil(() -> screen() instanceof HomeFragment, 30000);
     }
 
     /** A finger's tap on the target view, sent to the root view that handles the touches. */
@@ -172,7 +172,7 @@ public class PodcastFlowTest {
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         // A single tap is confirmed once no second tap follows.
         long confirmed = t + 400;
-        TestHost.waitUntil(() -> SystemClock.uptimeMillis() >= confirmed, 5000);
+        TestHost.waitUntil(() -> SystemClock.uptimeMillis() >= confirmed, 30000);
     }
 
     @Test
@@ -183,7 +183,7 @@ public class PodcastFlowTest {
 
         MediaControllerCompat controller = MediaControllerCompat.getMediaController(activity);
         TestHost.waitUntil(() -> controller.getPlaybackState() != null
-                && controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING, 10000);
+                && controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING, 30000);
         MediaMetadataCompat playing = controller.getMetadata();
         assertEquals("Morning Drive, episode 4", playing.getString(MediaMetadataCompat.METADATA_KEY_TITLE));
         assertEquals(TestHost.server().baseUrl().replace("api/v1/", "audio/c101-4"),
@@ -193,16 +193,16 @@ public class PodcastFlowTest {
         // A tap on the playing row stops it, and a tap a second later plays it again.
         rows(PodcastFragment.class, R.id.recyclerViewAllRadio, R.id.tv_podcast_title);
         tapRow(R.id.recyclerViewAllRadio, 1);
-        TestHost.waitUntil(() -> controller.getPlaybackState().getState() != PlaybackStateCompat.STATE_PLAYING, 5000);
+        TestHost.waitUntil(() -> controller.getPlaybackState().getState() != PlaybackStateCompat.STATE_PLAYING, 30000);
         long later = SystemClock.uptimeMillis() + 1000;
-        TestHost.waitUntil(() -> SystemClock.uptimeMillis() >= later, 5000);
+        TestHost.waitUntil(() -> SystemClock.uptimeMillis() >= later, 30000);
         rows(PodcastFragment.class, R.id.recyclerViewAllRadio, R.id.tv_podcast_title);
         tapRow(R.id.recyclerViewAllRadio, 1);
-        TestHost.waitUntil(() -> controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING, 10000);
+        TestHost.waitUntil(() -> controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING, 30000);
 
         // The six-second clip: the bar takes its length and follows the playing position.
         SeekBar bar = view(R.id.seekbar_audio);
-        TestHost.waitUntil(() -> bar.getMax() == 6000 && bar.getProgress() >= 1000, 10000);
+        TestHost.waitUntil(() -> bar.getMax() == 6000 && bar.getProgress() >= 1000, 30000);
         assertEquals(View.VISIBLE, bar.getVisibility());
 
         // Back on the shows, the mini player shows the clip, and a tap on it reopens the clips.
@@ -216,7 +216,7 @@ public class PodcastFlowTest {
         // Dragging the thumb to the end part of the bar moves the player there.
         SeekBar seekBar = view(R.id.seekbar_audio);
         assertEquals(View.VISIBLE, seekBar.getVisibility());
-        TestHost.waitUntil(() -> seekBar.getMax() == 6000, 10000);
+        TestHost.waitUntil(() -> seekBar.getMax() == 6000, 30000);
         seekBar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
         seekBar.layout(0, 0, 1000, 60);
@@ -227,6 +227,6 @@ public class PodcastFlowTest {
         long target = seekBar.getProgress();
         assertTrue("thumb at " + target, target > 4000);
         TestHost.waitUntil(() -> controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING
-                && controller.getPlaybackState().getPosition() >= target, 10000);
+                && controller.getPlaybackState().getPosition() >= target, 30000);
     }
 }

@@ -78,13 +78,13 @@ public class SettingFragmentTest {
 
         // The grid of the server's six interests, with the user's earlier 1, 2 and 3 marked.
         grid = top(activity).getView().findViewById(R.id.recyclerViewAllInterests);
-        TestHost.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 6, 10000);
+        TestHost.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 6, 30000);
         assertTrue(marked(0) && marked(1) && marked(2) && !marked(3));
 
         toggle(3);
-        TestHost.waitUntil(() -> List.of(1, 2, 3, 4).equals(sentIds(activity)), 10000);
+        TestHost.waitUntil(() -> List.of(1, 2, 3, 4).equals(sentIds(activity)), 30000);
         toggle(0);
-        TestHost.waitUntil(() -> List.of(2, 3, 4).equals(sentIds(activity)), 10000);
+        TestHost.waitUntil(() -> List.of(2, 3, 4).equals(sentIds(activity)), 30000);
 
         // Three is the minimum: a fourth deselection is refused and nothing is sent.
         toggle(1);

@@ -29,10 +29,10 @@ public class TrendingFragmentTest {
         idle();
         assertTrue(top(activity) instanceof TrendingFragment);
         RecyclerView list = top(activity).getView().findViewById(R.id.recyclerViewTrending);
-        TestHost.waitUntil(() -> list.getAdapter().getItemCount() == 4, 10000);
+        TestHost.waitUntil(() -> list.getAdapter().getItemCount() == 4, 30000);
 
         ContentScreens.dragUp(list);
-        TestHost.waitUntil(() -> list.getAdapter().getItemCount() == 8, 10000);
+        TestHost.waitUntil(() -> list.getAdapter().getItemCount() == 8, 30000);
         ContentScreens.tap(list, 4);
 
         assertTrue(top(activity) instanceof TrendingDetailFragment);

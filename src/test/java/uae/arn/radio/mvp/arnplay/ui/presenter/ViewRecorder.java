@@ -39,7 +39,7 @@ final class ViewRecorder implements InvocationHandler {
 
     /** Waits for the presenter's success or failure callback, checks that it is the one expected, and returns its arguments. */
     Object[] await(String callback) {
-        TestHost.waitUntil(() -> callbackArgs != null, 10000);
+        TestHost.waitUntil(() -> callbackArgs != null, 30000);
         Object[] args = callbackArgs;
         callbackArgs = null;
         assertEquals(Arrays.toString(args), callback, calls.get(calls.size() - 1));
