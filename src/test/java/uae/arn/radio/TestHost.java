@@ -110,6 +110,23 @@ public final class TestHost {
     }
 
     /** Runs the main looper (and lets io() threads work) until the condition holds; fails after ms. */
+    /**
+     * A returning user opens the app: the splash (its "settings updated" flag saved) loads home,
+     * radios and genres, then MainActivity starts with the intent the splash sent. Save any other
+     * prefs the test needs before calling this.
+     */
+    public static org.robolectric.android.controller.ActivityController<uae.arn.radio.mvp.MainActivity> startReturningUser() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        uae.arn.radio.mvp.arnplay.utils.PrefUtils.saveToPrefs(app, "IS_SETTINGS_UPDATED_FIRS_TIME", true);
+        uae.arn.radio.mvp.SplashActivity splash = org.robolectric.Robolectric.buildActivity(uae.arn.radio.mvp.SplashActivity.class).setup().get();
+        android.content.Intent[] started = new android.content.Intent[1];
+        waitUntil(() -> (started[0] = org.robolectric.Shadows.shadowOf(splash).getNextStartedActivity()) != null, 30000);
+        org.robolectric.android.controller.ActivityController<uae.arn.radio.mvp.MainActivity> main =
+                org.robolectric.Robolectric.buildActivity(uae.arn.radio.mvp.MainActivity.class, started[0]).setup();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        return main;
+    }
+
     public static void waitUntil(java.util.function.BooleanSupplier condition, long ms) {
         long end = System.currentTimeMillis() + ms;
         while (!condition.getAsBoolean()) {

@@ -28,21 +28,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.List;
 
 import uae.arn.radio.HostMediaSessions;
 import uae.arn.radio.R;
 import uae.arn.radio.TestHost;
 import uae.arn.radio.mvp.MainActivity;
-import uae.arn.radio.mvp.SplashActivity;
-import uae.arn.radio.mvp.arnplay.utils.PrefUtils;
 import uae.arn.radio.mvp.audiostream.services.CustomMediaButtonReceiver;
 import uae.arn.radio.mvp.audiostream.services.MediaService;
 import uae.arn.radio.mvp.constant.AppConst;
@@ -83,29 +79,13 @@ public class RadioPlaybackTest {
 
     /** A returning user opens the app: the splash, then the main screen it starts. */
     private ActivityController<MainActivity> startApp() {
-        PrefUtils.saveToPrefs(app, "IS_SETTINGS_UPDATED_FIRS_TIME", true);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        long end = System.currentTimeMillis() + 20000;
-        while (shadowOf(splash).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            sleep(10);
-        }
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(splash).getNextStartedActivity()).setup();
+        ActivityController<MainActivity> controller = TestHost.startReturningUser();
         // The station grid and the media browser connection come up.
         TestHost.waitUntil(() -> {
             RecyclerView grid = top(controller.get()).getView().findViewById(R.id.recyclerViewAllRadio);
             return grid.getAdapter().getItemCount() == 3 && MediaControllerCompat.getMediaController(controller.get()) != null;
         }, 30000);
         return controller;
-    }
-
-    private static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private MainActivity activity() {

@@ -73,19 +73,14 @@ public class PushChatAndMenuTest {
         user.put("mobile", "+971501112233");
         FirebaseFirestore.getInstance().collection("users").document("push-test-user").set(user);
         MainActivityFragmentManager.getInstance().removeAllFragments();
-        PrefUtils.saveToPrefs(app, "IS_SETTINGS_UPDATED_FIRS_TIME", true);
         PrefUtils.saveToPrefs(app, "device_id", Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID));
         PrefUtils.saveToPrefs(app, "is user registered", true);
         PrefUtils.saveToPrefs(app, "user document id", "push-test-user");
         PrefUtils.saveToPrefs(app, "chat user name", "Push User");
         PrefUtils.saveToPrefs(app, "chat user number", "+971501112233");
 
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent[] started = new Intent[1];
-        TestHost.waitUntil(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null, 20000);
-        controller = Robolectric.buildActivity(MainActivity.class, started[0]).setup();
+        controller = TestHost.startReturningUser();
         main = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // the visible fragment in MainActivity's content container (fragments are added on top)

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -25,7 +24,6 @@ import java.util.List;
 import uae.arn.radio.R;
 import uae.arn.radio.TestHost;
 import uae.arn.radio.mvp.MainActivity;
-import uae.arn.radio.mvp.SplashActivity;
 import uae.arn.radio.mvp.arnplay.model.settings.Label;
 import uae.arn.radio.mvp.arnplay.utils.PrefUtils;
 
@@ -52,15 +50,9 @@ final class ContentScreens {
             label.setSelected(true);
             chosen.add(label);
         }
-        PrefUtils.saveToPrefs(app, "IS_SETTINGS_UPDATED_FIRS_TIME", true);
         PrefUtils.saveToPrefs(app, "interests_selected", new Gson().toJson(chosen));
         PrefUtils.saveToPrefs(app, "device_id", Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID));
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        TestHost.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 20000);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(splash).getNextStartedActivity()).setup();
-        idle();
-        return main;
+        return TestHost.startReturningUser();
     }
 
     /** Taps the home tab of the bottom navigation and gives the home screen's view. */

@@ -26,8 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -40,8 +38,6 @@ import uae.arn.radio.HostMediaSessions;
 import uae.arn.radio.R;
 import uae.arn.radio.TestHost;
 import uae.arn.radio.mvp.MainActivity;
-import uae.arn.radio.mvp.SplashActivity;
-import uae.arn.radio.mvp.arnplay.utils.PrefUtils;
 
 /**
  * Podcasts from the bottom tab: stations, a station's shows, a show's clips, and a clip played
@@ -64,12 +60,7 @@ public class PodcastFlowTest {
         TestHost.bindMediaService();
         TestHost.device();
         // Returning user: the splash goes straight on to MainActivity.
-        PrefUtils.saveToPrefs(RuntimeEnvironment.getApplication(), "IS_SETTINGS_UPDATED_FIRS_TIME", true);
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        TestHost.waitUntil(() -> shadowOf(splash.get()).peekNextStartedActivity() != null, 20000);
-        activity = Robolectric.buildActivity(MainActivity.class, shadowOf(splash.get()).getNextStartedActivity())
-                .setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = TestHost.startReturningUser().get();
     }
 
     private Fragment screen() {
