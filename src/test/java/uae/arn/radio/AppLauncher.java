@@ -21,7 +21,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -58,8 +57,7 @@ public class AppLauncher {
         Context app = RuntimeEnvironment.getApplication();
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        Activity splash = TestHost.start(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).get();
         RecyclerView interests = splash.findViewById(R.id.rv_interests);
         TestHost.waitUntil(() -> interests.getAdapter() != null && interests.getAdapter().getItemCount() > 2, 30000);
         screen(splash, "start");
@@ -74,10 +72,7 @@ public class AppLauncher {
         screen(splash, "interests");
 
         splash.findViewById(R.id.btn_get_continue).performClick();
-        Intent[] next = new Intent[1];
-        TestHost.waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null, 30000);
-        Activity main = Robolectric.buildActivity(
-                Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]).setup().get();
+        Activity main = TestHost.next(splash, uae.arn.radio.mvp.MainActivity.class).get();
         settle(3000);
         screen(main, "main");
 

@@ -1,5 +1,7 @@
 package uae.arn.radio;
 
+import org.robolectric.android.controller.ActivityController;
+
 import java.io.IOException;
 
 import uae.arn.radio.server.ApiServer;
@@ -12,6 +14,8 @@ import uae.arn.radio.server.ApiServer;
 public final class TestHost {
 
     private static ApiServer server;
+    private static uae.arn.radio.mvp.audiostream.services.MediaService service;
+    private static final java.util.List<ActivityController<?>> started = new java.util.ArrayList<>();
 
     private TestHost() {
     }
@@ -47,14 +51,17 @@ public final class TestHost {
 
     /**
      * The device's part for the start screens: an ANDROID_ID, as every device has (Robolectric's
-     * is null), and the splash video asset made known to Robolectric's media player, which has no
-     * decoder (a looping 4 s clip, prepared at once). Robolectric resets both after each test, so
-     * call this in @Before of every test that starts SplashActivity.
+     * is null), the install-time permission the main screen checks, and the splash video asset
+     * made known to Robolectric's media player, which has no decoder (a looping 4 s clip, prepared
+     * at once). Robolectric resets these after each test, so call this in @Before of every test
+     * that starts SplashActivity.
      */
     public static void device() {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         android.provider.Settings.Secure.putString(app.getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "4e1c0ffee0d15ea5");
+        // Normal permissions of the manifest, which Android grants at install time.
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
         // Each opening of the asset gives a new descriptor on the app's package file, so the
         // player knows the asset by its offset in that file.
         org.robolectric.shadows.util.DataSource.setFileDescriptorTransform((fd, offset) -> "package file @" + offset);
@@ -82,7 +89,7 @@ public final class TestHost {
         HostMediaSessions.install(app);
         android.content.Intent bind = new android.content.Intent(androidx.media.MediaBrowserServiceCompat.SERVICE_INTERFACE)
                 .setComponent(new android.content.ComponentName(app, uae.arn.radio.mvp.audiostream.services.MediaService.class));
-        uae.arn.radio.mvp.audiostream.services.MediaService service = org.robolectric.Robolectric
+        service = org.robolectric.Robolectric
                 .buildService(uae.arn.radio.mvp.audiostream.services.MediaService.class, bind).create().get();
         org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service.onBind(bind));
         return service;
@@ -109,24 +116,65 @@ public final class TestHost {
         return texts;
     }
 
-    /** Runs the main looper (and lets io() threads work) until the condition holds; fails after ms. */
     /**
      * A returning user opens the app: the splash (its "settings updated" flag saved) loads home,
      * radios and genres, then MainActivity starts with the intent the splash sent. Save any other
      * prefs the test needs before calling this.
      */
-    public static org.robolectric.android.controller.ActivityController<uae.arn.radio.mvp.MainActivity> startReturningUser() {
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        uae.arn.radio.mvp.arnplay.utils.PrefUtils.saveToPrefs(app, "IS_SETTINGS_UPDATED_FIRS_TIME", true);
-        uae.arn.radio.mvp.SplashActivity splash = org.robolectric.Robolectric.buildActivity(uae.arn.radio.mvp.SplashActivity.class).setup().get();
-        android.content.Intent[] started = new android.content.Intent[1];
-        waitUntil(() -> (started[0] = org.robolectric.Shadows.shadowOf(splash).getNextStartedActivity()) != null, 30000);
-        org.robolectric.android.controller.ActivityController<uae.arn.radio.mvp.MainActivity> main =
-                org.robolectric.Robolectric.buildActivity(uae.arn.radio.mvp.MainActivity.class, started[0]).setup();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        return main;
+    public static ActivityController<uae.arn.radio.mvp.MainActivity> startReturningUser() {
+        uae.arn.radio.mvp.arnplay.utils.PrefUtils.saveToPrefs(org.robolectric.RuntimeEnvironment.getApplication(), "IS_SETTINGS_UPDATED_FIRS_TIME", true);
+        return next(start(uae.arn.radio.mvp.SplashActivity.class, null).get(), uae.arn.radio.mvp.MainActivity.class);
     }
 
+    /** Starts the activity as the system would, and keeps it for {@link #closeAll()}. */
+    public static <T extends android.app.Activity> ActivityController<T> start(Class<T> type, android.content.Intent intent) {
+        ActivityController<T> controller = org.robolectric.Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller;
+    }
+
+    /**
+     * Waits until the activity (one started through {@link #start}) starts the next one and brings
+     * that one up as the system would. When the first has finished (the splash does), the system
+     * also takes it through pause, stop and destroy: its views detach, which releases the splash's
+     * looping video player.
+     */
+    public static <T extends android.app.Activity> ActivityController<T> next(android.app.Activity from, Class<T> type) {
+        android.content.Intent[] intent = new android.content.Intent[1];
+        waitUntil(() -> (intent[0] = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity()) != null, 30000);
+        org.junit.Assert.assertEquals(type.getName(), intent[0].getComponent().getClassName());
+        ActivityController<T> next = start(type, intent[0]);
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == from && from.isFinishing()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        return next;
+    }
+
+    /**
+     * After each test: stops the bound media service's player and takes every activity started
+     * through this class through pause, stop and destroy, as leaving the app would, so that no
+     * player, screen or EventBus subscriber of one test runs on into the next in the same JVM.
+     */
+    public static void closeAll() {
+        if (service != null) {
+            new android.support.v4.media.session.MediaControllerCompat(org.robolectric.RuntimeEnvironment.getApplication(),
+                    service.getSessionToken()).getTransportControls().stop();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            service = null;
+        }
+        for (ActivityController<?> controller : started) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        started.clear();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper (and lets io() threads work) until the condition holds; fails after ms. */
     public static void waitUntil(java.util.function.BooleanSupplier condition, long ms) {
         long end = System.currentTimeMillis() + ms;
         while (!condition.getAsBoolean()) {

@@ -12,10 +12,10 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -52,9 +52,14 @@ public class MainActivityTest {
                     new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
         MainActivityFragmentManager.getInstance().removeAllFragments();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = TestHost.start(MainActivity.class, null);
         main = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.closeAll();
     }
 
     @Test

@@ -27,10 +27,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -73,9 +73,14 @@ public class StartFlowTest {
         MyApplication.pushFrom = "";
     }
 
+    @After
+    public void tearDown() {
+        TestHost.closeAll();
+    }
+
     @Test
     public void firstRunReachesMainActivityShowingHomeDataFromTheServer() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
+        SplashActivity splash = TestHost.start(SplashActivity.class, launcher()).get();
         pickInterests(splash, 3);
         click(splash, R.id.btn_get_continue);
 
@@ -97,7 +102,7 @@ public class StartFlowTest {
     @Test
     public void tooFewInterestsStopWithTheMessageAndSendNothing() {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "00000000000f3e11");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
+        SplashActivity splash = TestHost.start(SplashActivity.class, launcher()).get();
         pickInterests(splash, 2);
         assertEquals(app.getString(R.string.setting_min_msg), ((TextView) splash.findViewById(R.id.tv_choose)).getText().toString());
         click(splash, R.id.btn_get_continue);
@@ -114,7 +119,7 @@ public class StartFlowTest {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
+        SplashActivity splash = TestHost.start(SplashActivity.class, launcher()).get();
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -132,7 +137,7 @@ public class StartFlowTest {
         returningUser();
         FirebaseRemoteConfig.setValue("androidAppVersionCode", "158");
         FirebaseRemoteConfig.setValue("androidForceUpgrade", "m");
-        SplashActivity forced = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
+        SplashActivity forced = TestHost.start(SplashActivity.class, launcher()).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         List<String> texts = TestHost.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Update") && !texts.contains("Later"));
@@ -140,7 +145,7 @@ public class StartFlowTest {
         assertNull(shadowOf(forced).getNextStartedActivity());
 
         FirebaseRemoteConfig.setValue("androidForceUpgrade", "O");
-        SplashActivity offered = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
+        SplashActivity offered = TestHost.start(SplashActivity.class, launcher()).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(TestHost.visibleTexts(dialog.getWindow().getDecorView()).contains("Later"));
@@ -155,7 +160,7 @@ public class StartFlowTest {
                 .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(),
                 app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        SplashActivity splash = TestHost.start(SplashActivity.class, link).get();
 
         MainActivity main = next(splash, MainActivity.class);
         TestHost.waitUntil(() -> shown(main) instanceof NewsDetailFragment, 30000);
@@ -167,7 +172,7 @@ public class StartFlowTest {
     public void pushExtrasReachMainActivityWhereTheRadioTabOpensTheStationsChat() {
         returningUser();
         Intent push = launcher().putExtra("msgType", "text").putExtra("station_slug", "desert-beats");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, push).setup().get();
+        SplashActivity splash = TestHost.start(SplashActivity.class, push).get();
 
         MainActivity main = next(splash, MainActivity.class);
         assertEquals("desert-beats", main.getIntent().getStringExtra("station_slug"));
@@ -180,7 +185,7 @@ public class StartFlowTest {
     public void onboardingScreenPlaysItsVideo() {
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        Robolectric.buildActivity(SplashActivityOnboarding.class).setup();
+        TestHost.start(SplashActivityOnboarding.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertEquals(1, players.size());
@@ -218,12 +223,8 @@ public class StartFlowTest {
 
     /** Waits until the activity starts the next one, then brings that one up as the system would. */
     static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
-        Intent[] started = new Intent[1];
-        TestHost.waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null, 30000);
-        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        T activity = TestHost.next(from, type).get();
         assertTrue(from.isFinishing());
-        T activity = Robolectric.buildActivity(type, started[0]).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 

@@ -72,9 +72,7 @@ public class RadioPlaybackTest {
     @After
     public void tearDown() {
         // Else the player and the screens would play and take song events on into the next test.
-        controller().getTransportControls().stop();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.pause().stop().destroy();
+        TestHost.closeAll();
     }
 
     /** A returning user opens the app: the splash, then the main screen it starts. */

@@ -18,6 +18,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ public class ChatMessagesTest {
         TestHost.server();
         FirebaseFirestore.resetForTests();
         FirebaseAuth.resetForTests();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.closeAll();
     }
 
     private Fragment shown() {

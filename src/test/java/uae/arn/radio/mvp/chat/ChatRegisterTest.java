@@ -20,6 +20,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,11 @@ public class ChatRegisterTest {
         FirebaseAuth.resetForTests();
     }
 
+    @After
+    public void tearDown() {
+        TestHost.closeAll();
+    }
+
     /**
      * MainActivity as SplashActivity hands on to it: device id, interests chosen and the station
      * list (app/radio-stations) and home (app/home) saved in the preferences.
@@ -72,7 +78,7 @@ public class ChatRegisterTest {
         PrefUtils.saveToPrefs(app, "isInterestsSelected", true);
         PrefUtils.saveToPrefs(app, "ALL_RADIO_DATA", get("app/radio-stations?device_id=" + deviceId + "&event_source=viewall"));
         PrefUtils.saveToPrefs(app, "HOME_DATA", get("app/home?device_id=" + deviceId));
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = TestHost.start(MainActivity.class, null);
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
     }

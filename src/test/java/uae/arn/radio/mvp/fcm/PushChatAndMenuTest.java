@@ -21,6 +21,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.RemoteMessage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +82,11 @@ public class PushChatAndMenuTest {
 
         controller = TestHost.startReturningUser();
         main = controller.get();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.closeAll();
     }
 
     // the visible fragment in MainActivity's content container (fragments are added on top)

@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.ads.AdView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class HomeFragmentTest {
         activity = ContentScreens.startMain().get();
         home = ContentScreens.openHome(activity);
         assertTrue(top(activity) instanceof HomeFragment);
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.closeAll();
     }
 
     private int rowCount(int id) {

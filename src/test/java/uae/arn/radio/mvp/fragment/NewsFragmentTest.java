@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class NewsFragmentTest {
         assertTrue(top(activity) instanceof NewsFragment);
         list = top(activity).getView().findViewById(R.id.recyclerViewNews);
         TestHost.waitUntil(() -> list.getAdapter().getItemCount() == 4, 30000);
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.closeAll();
     }
 
     private void readToTheEnd() {

@@ -21,6 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,11 @@ public class PodcastFlowTest {
         TestHost.device();
         // Returning user: the splash goes straight on to MainActivity.
         activity = TestHost.startReturningUser().get();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.closeAll();
     }
 
     private Fragment screen() {
