@@ -4064,6 +4064,7 @@ private void setupBottomNavigation() {
     public void onCallBackNewsSelected(boolean isNewsFragment) {
         try {
             ARNLog.e(TAG, "K callback news selected");
+            if (!isNewsFragment) return;
             isPlayerVisible = true;
             binding.navigationView.setSelectedItemId(R.id.navigation_podcast);
         } catch (Exception e) {

@@ -137,4 +137,21 @@ public class PushInboxTest {
         TestHost.waitUntil(() -> TestHost.visibleTexts(list).equals(Arrays.asList(
                 "Newer", "2024-02-01 09:00:00", "Older", "2024-01-01 09:00:00")), 30000);
     }
+
+    @Test
+    public void inboxRowOpensItsMessage() {
+        deliver(inboxPush(43, "Concert tickets", "2024-03-03 12:00:00", true), "m-43");
+        storedRows(1);
+
+        NotificationViewList list = Robolectric.buildActivity(NotificationViewList.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.notificationListRecyclerView);
+        TestHost.waitUntil(() -> TestHost.visibleTexts(rows).contains("Concert tickets"), 30000);
+        rows.getChildAt(0).performClick();
+
+        NotificationViewContent content = Robolectric.buildActivity(NotificationViewContent.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        WebView webView = content.findViewById(R.id.notificationContentWebView);
+        TestHost.waitUntil(() -> shadowOf(webView).getLastLoadDataWithBaseURL() != null, 30000);
+        assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("Content of Concert tickets"));
+    }
 }

@@ -28,9 +28,10 @@ import java.util.List;
 import uae.arn.radio.R;
 import uae.arn.radio.TestHost;
 import uae.arn.radio.mvp.MainActivity;
+import uae.arn.radio.mvp.arnplay.utils.PrefUtils;
 import uae.arn.radio.mvp.chat.activities.TopMenuActivity;
 
-/** Settings, reached from home's settings icon and the top menu, for a user not registered for chat. */
+/** Settings, reached from home's settings icon and the top menu, for a user not registered for chat and for a chat user. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
 
@@ -62,9 +63,8 @@ public class SettingFragmentTest {
                 .findViewById(R.id.cv_interest_selected).getVisibility() == View.VISIBLE;
     }
 
-    @Test
-    public void savingSendsTheChosenInterestsAndKeepsTheMinimum() {
-        ActivityController<MainActivity> main = ContentScreens.startMain();
+    /** Home's settings icon, then Settings in the top menu: the settings screen's view. */
+    private static View openSettings(ActivityController<MainActivity> main) {
         MainActivity activity = main.get();
         ContentScreens.openHome(activity).findViewById(R.id.iv_settings).performClick();
         TopMenuActivity menu = Robolectric.buildActivity(TopMenuActivity.class,
@@ -74,7 +74,14 @@ public class SettingFragmentTest {
         main.newIntent(back);
         idle();
         assertTrue(top(activity) instanceof SettingFragment);
-        assertEquals(View.VISIBLE, top(activity).getView().findViewById(R.id.rl_interest_parent).getVisibility());
+        return top(activity).getView();
+    }
+
+    @Test
+    public void savingSendsTheChosenInterestsAndKeepsTheMinimum() {
+        ActivityController<MainActivity> main = ContentScreens.startMain();
+        MainActivity activity = main.get();
+        assertTrue(openSettings(main).findViewById(R.id.rl_interest_parent).isShown());
 
         // The grid of the server's six interests, with the user's earlier 1, 2 and 3 marked.
         grid = top(activity).getView().findViewById(R.id.recyclerViewAllInterests);
@@ -91,5 +98,17 @@ public class SettingFragmentTest {
         assertTrue(marked(1));
         TestHost.waitUntil(() -> true, 300);
         assertEquals(List.of(2, 3, 4), sentIds(activity));
+    }
+
+    /** A chat user sees the settings page first; "Change interests" swaps it for the interest grid. */
+    @Test
+    public void chatUserChangesInterestsFromTheSettingsPage() {
+        ActivityController<MainActivity> main = ContentScreens.startMain();
+        PrefUtils.saveToPrefs(main.get(), "is user registered", true);
+        View settings = openSettings(main);
+        assertTrue(TestHost.visibleTexts(settings).containsAll(List.of("Change interests", "Logout")));
+
+        settings.findViewById(R.id.btn_change).performClick();
+        TestHost.waitUntil(() -> TestHost.visibleTexts(settings).contains("Music"), 30000);
     }
 }

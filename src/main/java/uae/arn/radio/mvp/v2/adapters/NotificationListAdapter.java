@@ -1,6 +1,7 @@
 package uae.arn.radio.mvp.v2.adapters;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import uae.arn.radio.R;
 import uae.arn.radio.mvp.arnplay.utils.ARNLog;
 import uae.arn.radio.mvp.arnplay.utils.JsonUtil;
 import uae.arn.radio.mvp.v2.persistent.NotificationMessage;
+import uae.arn.radio.mvp.v2.views.NotificationViewContent;
 
 /**
  * Shows stored notifications in a RecyclerView; the list starts empty, so item count is zero until
@@ -80,10 +82,11 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
             titleView = itemView.findViewById(R.id.notification_adapter_title);
             dateView = itemView.findViewById(R.id.notification_adapter_date);
             imageView = itemView.findViewById(R.id.notification_adapter_image);
-            // Rows take clicks but the handler does nothing yet.
+            // A row opens its message's content, as the notification's own intent does.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    v.getContext().startActivity(new Intent(v.getContext(), NotificationViewContent.class).putExtra("content_id", message.getId()));
                 }
             });
 
