@@ -16,6 +16,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,11 @@ import uae.arn.radio.mvp.chat.activities.TopMenuActivity;
 public class SettingFragmentTest {
 
     private RecyclerView grid;
+
+    @After
+    public void tearDown() {
+        TestHost.closeAll();
+    }
 
     /** The interest ids the server last stored for this device, or null. */
     private static List<Integer> sentIds(MainActivity activity) {
