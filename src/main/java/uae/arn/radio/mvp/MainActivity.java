@@ -728,7 +728,7 @@ private Uri saveBitmapToUri(@NonNull Context context, @NonNull Bitmap b) {
 /**
  * The same list is handed to all three lookups in the application, so browse, title search and
  * Auto all see the same items. The media browser is started only after that, so it doesn't connect
- * to empty catalogues.
+ * before the catalogues are set (they are empty on a first run whose station list isn't saved yet).
  */
 private void applyMediaItems(List<MediaMetadataCompat> items) {
         try {
@@ -878,6 +878,8 @@ private void handleSmallPlayerTap() {
 
             loadAllRadiosFromSP();
             mediaItems = new ArrayList<>();
+            // On a first run the station list may not be saved yet; the browser connects anyway.
+            if (radios != null)
             for (Radio radio : radios) {
                 ARNLog.e(TAG, "K allow flag  = "+radio.getStationAttributes().getAllowOpenCountry() );
                 if (radio.getStationAttributes().getAllowOpenCountry() && radio.getStationAttributes().getEnableStreaming()) {

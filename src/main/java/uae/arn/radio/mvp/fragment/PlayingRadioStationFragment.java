@@ -108,8 +108,8 @@ public class PlayingRadioStationFragment extends Fragment {
             rlViewPlay.startAnimation(slideOutRightAnimation);
             btnFloatingPlay.startAnimation(slideInLeftAnimation);
             // Visibility changes only after 500ms, so the slide animations can run before the bar
-            // is set to GONE.
-            new Handler().postDelayed(() -> showFloatingPlayButton(), 500);
+            // is set to GONE, and not at all if playing has begun by then.
+            new Handler().postDelayed(() -> { if (!isPlaying) showFloatingPlayButton(); }, 500);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -28,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -222,6 +224,63 @@ public class RadioPlaybackTest {
 
         main = startApp();
         assertEquals("Coast Talk", miniPlayerText(R.id.player_type));
+    }
+
+    private void headsetKey(int keyCode) {
+        app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON)
+                .setComponent(new ComponentName(app, CustomMediaButtonReceiver.class))
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode)));
+    }
+
+    private void tapWhenShown(View root, int id) {
+        TestHost.waitUntil(() -> root.findViewById(id).isShown(), 30000);
+        root.findViewById(id).performClick();
+    }
+
+    @Test
+    public void firstRunPlayersAndNotificationStopPlayShowSongPauseAndNext() {
+        // A first run whose station list arrives after the main screen has opened.
+        Intent splashIntent = main.getIntent();
+        main.pause().stop().destroy();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().remove("ALL_RADIO_DATA").commit();
+        main = Robolectric.buildActivity(MainActivity.class, splashIntent).setup();
+        TestHost.waitUntil(() -> MediaControllerCompat.getMediaController(activity()) != null
+                && ((RecyclerView) top(activity()).getView().findViewById(R.id.recyclerViewAllRadio)).getAdapter().getItemCount() == 3, 30000);
+        tapStation(0);
+        waitForState(PlaybackStateCompat.STATE_PLAYING);
+        View full = top(activity()).getView();
+        // The notification replaces "Streaming..." with the song and offers previous, stop, next.
+        TestHost.waitUntil(() -> shadowOf(notifications()).getNotification(201) != null
+                && !"Streaming...".equals(String.valueOf(shadowOf(shadowOf(notifications()).getNotification(201)).getContentText())), 30000);
+        String[] song = String.valueOf(shadowOf(shadowOf(notifications()).getNotification(201)).getContentText()).split(" - ");
+        assertEquals(track(song[1])[1], song[0]);
+        assertEquals("Stop", shadowOf(notifications()).getNotification(201).actions[1].title.toString());
+        // Well after PLAYING, the full player still shows its bar with song and stop button.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(full.findViewById(R.id.btn_play_pause).isShown());
+
+        full.findViewById(R.id.btn_play_pause).performClick();
+        waitForState(PlaybackStateCompat.STATE_STOPPED);
+        tapWhenShown(full, R.id.btn_floating_play);
+        waitForState(PlaybackStateCompat.STATE_PLAYING);
+
+        headsetKey(KeyEvent.KEYCODE_MEDIA_NEXT);
+        TestHost.waitUntil(() -> "st-0002".equals(controller().getMetadata().getDescription().getMediaId())
+                && state() == PlaybackStateCompat.STATE_PLAYING, 30000);
+
+        // Paused: the service leaves the foreground and the notification offers play.
+        headsetKey(KeyEvent.KEYCODE_MEDIA_PAUSE);
+        waitForState(PlaybackStateCompat.STATE_PAUSED);
+        TestHost.waitUntil(() -> shadowOf(service).isForegroundStopped()
+                && "Play".equals(shadowOf(notifications()).getNotification(201).actions[1].title.toString()), 30000);
+
+        // Back on the station list, the mini player plays and stops.
+        activity().onBackPressed();
+        View mini = activity().findViewById(R.id.bottom_media_controller);
+        tapWhenShown(mini, R.id.btn_floating_play);
+        waitForState(PlaybackStateCompat.STATE_PLAYING);
+        tapWhenShown(mini, R.id.play_pause);
+        waitForState(PlaybackStateCompat.STATE_STOPPED);
     }
 
     @Test

@@ -58,10 +58,9 @@ public class MediaNotificationManager {
                 MediaButtonReceiver.buildMediaButtonPendingIntent(service,
                         PlaybackStateCompat.ACTION_PLAY));
 
-        // This action is labelled with the play string, not a stop label.
         stopAction = new NotificationCompat.Action(
                 R.drawable.exo_icon_stop,
-                service.getString(R.string.label_play),
+                service.getString(R.string.label_stop),
                 MediaButtonReceiver.buildMediaButtonPendingIntent(service,
                         PlaybackStateCompat.ACTION_STOP));
         NotificationCompat.Action pauseAction = new NotificationCompat.Action(
@@ -226,7 +225,7 @@ return notificationBuilder.build();
     /**
      * Relies on buildNotification having been called first, since playbackState would otherwise be
      * null and throw here. Unlike buildNotification, this has no Lollipop check or channel
-     * creation, and both title and text are set to the title.
+     * creation.
      */
     public Notification updateMetadata(String title, String description) {
         ARNLog.e("MediaNotificationManage","SongDisplayableInfo --- updateMetadata "+ title +" -- "+description);
@@ -244,7 +243,7 @@ return notificationBuilder.build();
                 .setSmallIcon(R.drawable.arn_play_logo)
                 .setContentIntent(createContentIntent())
                 .setContentTitle(title)
-                .setContentText(title)
+                .setContentText(description)
                 .setLargeIcon(largeIcon)
                 // Stop the service when the notification is swiped away
                 .setDeleteIntent(

@@ -19,6 +19,10 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.media.MediaBrowserServiceCompat;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -38,6 +42,7 @@ import uae.arn.radio.mvp.audiostream.players.MediaPlayerAdapter;
 import uae.arn.radio.mvp.audiostream.players.PlaybackInfoListener;
 import uae.arn.radio.mvp.audiostream.util.MyPreferenceManager;
 import uae.arn.radio.mvp.constant.AppConst;
+import uae.arn.radio.mvp.model.SongDisplayableInfo;
 import uae.arn.radio.mvp.utils.NetworkHelper;
 
 /**
@@ -100,6 +105,7 @@ public class MediaService extends MediaBrowserServiceCompat {
             setSessionToken(mediaSession.getSessionToken());
             playbackAdapter = new MediaPlayerAdapter(this, new MediaPlayerListener());
             mMediaNotificationManager = new MediaNotificationManager(this);
+            EventBus.getDefault().register(this);
         } catch (Exception e) {
             Log.e("DonMediaServiceLog" , e.getMessage());
             e.printStackTrace();
@@ -108,6 +114,7 @@ public class MediaService extends MediaBrowserServiceCompat {
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         mediaSession.release();
         ARNLog.e("MediaService", "onDestroy: MediaPlayerAdapter stopped, and MediaSession released");
     }
@@ -140,12 +147,25 @@ public class MediaService extends MediaBrowserServiceCompat {
             ARNLog.e("MediaService", "onLoadChildren: called: " + parentId + ", " + application.getMediaItems());
 
 
-            // The list is always the same two fixed folders whatever parentId is asked for; the
-            // application's media items are only logged.
+            // The children are the application's media items whatever parentId is asked for.
             List<MediaBrowserCompat.MediaItem> mediaItems = new ArrayList<>();
-            mediaItems.add(buildMediaItem("slug1", "slug-folder-1", Uri.parse("https://images.example/stations/station-icon.png")));
-            mediaItems.add(buildMediaItem("slug2", "slug-folder-2", Uri.parse("https://images.example/stations/station-icon.png")));
+            for (MediaMetadataCompat item : application.getMediaItems())
+                mediaItems.add(buildMediaItem(item.getDescription().getMediaId(), String.valueOf(item.getDescription().getTitle()), item.getDescription().getIconUri()));
             result.sendResult(mediaItems);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The player's new song replaces "Streaming..." in the notification, under the same id.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSongChangeEvent(SongDisplayableInfo songInfo) {
+        try {
+            mMediaNotificationManager.getNotificationManager().notify(MediaNotificationManager.NOTIFICATION_ID,
+                    mMediaNotificationManager.updateMetadata(String.valueOf(playbackAdapter.getCurrentMedia().getDescription().getTitle()),
+                            songInfo.getArtistName() + " - " + songInfo.getSongTitle()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -209,6 +229,7 @@ public class MediaService extends MediaBrowserServiceCompat {
 
             ARNLog.e("MediaService", "onPlaybackStateChange: " + state.getState());
             switch (state.getState()) {
+                case PlaybackStateCompat.STATE_PAUSED:
                 case PlaybackStateCompat.STATE_PLAYING:
                     // Throws if there is no current media or it has no icon URI, because
                     // updateNotificationWithIcon calls equals on that URL.

@@ -123,8 +123,8 @@ public class MediaControllerFragment extends Fragment implements View.OnClickLis
         mediaControllerLayout.setVisibility(View.GONE);
     }
     /**
-     * Slides the big controller out, then sets it GONE after 500 ms. Until then isBigViewVisible
-     * still reports true.
+     * Slides the big controller out, then sets it GONE after 500 ms unless playing has begun by
+     * then. Until then isBigViewVisible still reports true.
      */
     private void animateBigViewRight()
     {
@@ -134,7 +134,7 @@ public class MediaControllerFragment extends Fragment implements View.OnClickLis
         if(mediaControllerLayout.getVisibility() == View.VISIBLE)
         {
             mediaControllerLayout.startAnimation(slideOutAnimation);
-            new Handler().postDelayed(this::hideBigView,500);
+            new Handler().postDelayed(() -> { if (!playing) hideBigView(); },500);
         }
 
     }
@@ -317,6 +317,10 @@ public class MediaControllerFragment extends Fragment implements View.OnClickLis
 
         albumArtView = (ImageView)view.findViewById(R.id.img_floating_album_art);
         albumArtBackground = (ImageView)view.findViewById(R.id.img_floating_album_art_bg);
+        floatingPlayButton.setOnClickListener(this);
+        floatingStopButton.setOnClickListener(this);
+        floatingPlayAloneButton.setOnClickListener(this);
+        playPauseIcon.setOnClickListener(this);
 
         // Restore only happens when a saved bundle exists. The keys must match those written in
         // onSaveInstanceState.
