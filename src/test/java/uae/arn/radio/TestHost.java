@@ -14,7 +14,7 @@ import uae.arn.radio.server.ApiServer;
 public final class TestHost {
 
     private static ApiServer server;
-    private static uae.arn.radio.mvp.audiostream.services.MediaService service;
+    private static org.robolectric.android.controller.ServiceController<uae.arn.radio.mvp.audiostream.services.MediaService> service;
     private static final java.util.List<ActivityController<?>> started = new java.util.ArrayList<>();
 
     private TestHost() {
@@ -90,9 +90,9 @@ public final class TestHost {
         android.content.Intent bind = new android.content.Intent(androidx.media.MediaBrowserServiceCompat.SERVICE_INTERFACE)
                 .setComponent(new android.content.ComponentName(app, uae.arn.radio.mvp.audiostream.services.MediaService.class));
         service = org.robolectric.Robolectric
-                .buildService(uae.arn.radio.mvp.audiostream.services.MediaService.class, bind).create().get();
-        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service.onBind(bind));
-        return service;
+                .buildService(uae.arn.radio.mvp.audiostream.services.MediaService.class, bind).create();
+        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service.get().onBind(bind));
+        return service.get();
     }
 
     /** The texts a user sees under the view: shown TextViews (buttons too) with text, in layout order. */
@@ -154,16 +154,16 @@ public final class TestHost {
     }
 
     /**
-     * After each test: stops the bound media service's player and takes every activity started
-     * through this class through pause, stop and destroy, as leaving the app would, so that no
-     * player, screen or EventBus subscriber of one test runs on into the next in the same JVM.
+     * After each test: stops the bound media service's player, takes every activity started
+     * through this class through pause, stop and destroy, as leaving the app would, then destroys
+     * the service, so that no player, screen or EventBus subscriber of one test runs on into the
+     * next in the same JVM.
      */
     public static void closeAll() {
         if (service != null) {
             new android.support.v4.media.session.MediaControllerCompat(org.robolectric.RuntimeEnvironment.getApplication(),
-                    service.getSessionToken()).getTransportControls().stop();
+                    service.get().getSessionToken()).getTransportControls().stop();
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-            service = null;
         }
         for (ActivityController<?> controller : started) {
             if (!controller.get().isDestroyed()) {
@@ -171,6 +171,10 @@ public final class TestHost {
             }
         }
         started.clear();
+        if (service != null) {
+            service.destroy();
+            service = null;
+        }
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 

@@ -29,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -241,7 +240,7 @@ public class RadioPlaybackTest {
         Intent splashIntent = main.getIntent();
         main.pause().stop().destroy();
         PreferenceManager.getDefaultSharedPreferences(app).edit().remove("ALL_RADIO_DATA").commit();
-        main = Robolectric.buildActivity(MainActivity.class, splashIntent).setup();
+        main = TestHost.start(MainActivity.class, splashIntent);
         TestHost.waitUntil(() -> MediaControllerCompat.getMediaController(activity()) != null
                 && ((RecyclerView) top(activity()).getView().findViewById(R.id.recyclerViewAllRadio)).getAdapter().getItemCount() == 3, 30000);
         tapStation(0);
