@@ -62,6 +62,8 @@ public class ApiServer {
     private final Map<String, List<JsonObject>> messages = new HashMap<>();
     private final Map<String, byte[]> media = new HashMap<>();
     private final Map<String, String> mediaTypes = new HashMap<>();
+    /** "userDocId/station id" of each welcome given: a user is welcomed once per station. */
+    private final Set<String> welcomed = new HashSet<>();
     private final List<String> streamRequests = new ArrayList<>();
     /** Station streams are served from a plain socket: HttpServer would send "Icy-metaint", players read "icy-metaint". */
     private final ServerSocket streamSocket;
@@ -246,7 +248,7 @@ public class ApiServer {
         }
         if (route.startsWith("GET message-bot/welcome-message/") && seg.length == 3) {
             JsonObject welcome = data.getAsJsonObject("welcome_messages").getAsJsonObject(seg[2]);
-            return welcome != null ? welcome.deepCopy() : status(false, "No welcome message for this station");
+            return welcome != null && welcomed.add(q.get("userDocId") + "/" + seg[2]) ? welcome.deepCopy() : status(false, "No welcome message for this station and user");
         }
         if (route.startsWith("POST messaging/message-sync/") && seg.length == 3) {
             return messageSync(seg[2], json(body));

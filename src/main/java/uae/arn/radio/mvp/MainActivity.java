@@ -3674,11 +3674,12 @@ private void setupBottomNavigation() {
 
 
     /**
-     * Runs the prepared messagesQuery and passes the results, an empty list to fill and the
-     * messages collection reference to onLoadMoreMessagesSuccess. Nothing runs when firestore is
-     * null.
+     * Runs messagesQuery, the page after the oldest message shown (oldestShownDocId), and passes
+     * the results, an empty list to fill and the messages collection reference to
+     * onLoadMoreMessagesSuccess. Nothing runs when firestore is null. The chat shows the stored
+     * messages and those added since, so the cursor of the last page read could overlap or skip them.
      */
-    public void getAllMessagesFromFirestoreLoadMore() {
+    public void getAllMessagesFromFirestoreLoadMore(String oldestShownDocId) {
 
         try {
             final List<ChatMessageContent> chatMessageList = new ArrayList<>();
@@ -3691,10 +3692,14 @@ private void setupBottomNavigation() {
 
                 ARNLog.e(TAG, "K size last doc snapshot id =  " + lastDocumentSnapshot);
 
-                messagesQuery.get().addOnSuccessListener(documentSnapshots -> {
+                itemsRefs.document(oldestShownDocId).get().addOnSuccessListener(oldestShown -> {
+                    messagesQuery = itemsRefs.orderBy("createdOn", Query.Direction.DESCENDING)
+                            .startAfter(oldestShown).limit(AppConst.limitMessages);
+                    messagesQuery.get().addOnSuccessListener(documentSnapshots -> {
 
-                    onLoadMoreMessagesSuccess(itemsRefs, chatMessageList, documentSnapshots);
+                        onLoadMoreMessagesSuccess(itemsRefs, chatMessageList, documentSnapshots);
 
+                    });
                 });
 
             }
@@ -5439,7 +5444,8 @@ private void setupBottomNavigation() {
      */
     public void saveLastNMessagesToSP(List<ChatMessageContent> myChatMessageContents, String key) {
         try {
-            Gson gson = new Gson();
+            // Dates are written in the form the chat's readers (AdapterChat, the sync-state screen) parse.
+            Gson gson = new com.google.gson.GsonBuilder().setDateFormat("MMM dd',' yyyy hh:mm:ss aaa").create();
             String json = gson.toJson(myChatMessageContents);
             ARNLog.e(TAG, "K stord message for slug: " + key);
             PrefUtils.saveToPrefs(MainActivity.this, key, json);
@@ -8939,8 +8945,8 @@ private void setupBottomNavigation() {
             }
 
 
-            // Only the adapter is told to refresh its counts; the stored total read here is not
-            // used further.
+            // The push was counted for its station and in total as it arrived
+            // (MyFirebaseMessagingService.passChatPush); the adapter is told to show the counts.
             if (getIfMainAtivityRunningFromSP("isMainActivityRunning")) {
                 int previousTotalPushNotification = getTotalFcmPushNotificationFromSP("fcmTotal");
                 if (findChatRadioFragment() != null) {
@@ -9544,8 +9550,8 @@ private void setupBottomNavigation() {
             //to adjust notification count and update on main adapter
             if (getIfMainAtivityRunningFromSP("isMainActivityRunning")) {
 
-                // The returned total is not used here; the adapter refresh below updates the
-                // visible count.
+                // The push was counted as it arrived (MyFirebaseMessagingService.passChatPush);
+                // the adapter refresh below shows the counts.
                 getTotalFcmPushNotificationFromSP("fcmTotal");
 
 

@@ -1506,6 +1506,10 @@ public class SplashActivity extends AppCompatActivity implements GetInterestsMvp
         if (body != null) {
             try {
                 saveRadioStations(body);
+                // the chat's ad pop-ups take their count, duration and interval from this answer
+                AppConst.adsShow = Integer.parseInt(body.getAdSettings().getShow());
+                AppConst.adsDuration = Integer.parseInt(body.getAdSettings().getDuration());
+                AppConst.adsInterval = Integer.parseInt(body.getAdSettings().getInterval());
             } catch (Exception e) {
                 e.printStackTrace();
                 ARNLog.e(TAG, "K exception at Line Number : " + AppConst.getLineNumber() + " exception is: " + e);

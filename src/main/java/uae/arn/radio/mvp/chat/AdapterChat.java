@@ -1023,7 +1023,7 @@ public class AdapterChat extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
                     viewHolder.playGifButton.setVisibility(View.GONE);
 
-                    if (data.getThumbnailUrl().contains("https://s3")) {
+                    if (data.getThumbnailUrl().startsWith("http")) {
                         ARNLog.e(TAG, "K this is IMAGE with thumbnail url  contains https://3  ");
                         ARNLog.e(TAG, "KCA thumbnail image loading = " + data.getThumbnailUrl());
                         Glide.with(activity).load(data.getThumbnailUrl()).into(viewHolder.imageView);
@@ -1350,7 +1350,7 @@ public class AdapterChat extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 }
 
 
-                if (data.getThumbnailUrl().contains("https://s3")) {
+                if (data.getThumbnailUrl().startsWith("http")) {
                     ARNLog.e(TAG, "KCA thumbnail loading = " + data.getThumbnailUrl());
                     Glide.with(activity).load(data.getThumbnailUrl()).into(viewHolder.thumbnailView);
                 } else {
@@ -1611,6 +1611,7 @@ public class AdapterChat extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                     ARNLog.e(TAG, "K toServerVal adapter view : " + holder.getItemViewType() + " : VIDEO");
 
                     ARNLog.e(TAG, "K msg type: VIDEO ");
+                    viewHolder.layout.setVisibility(View.VISIBLE);
                     viewHolder.playVideoButton.setVisibility(View.VISIBLE);
                     viewHolder.playGifButton.setVisibility(View.GONE);
                     viewHolder.playVideoButton.setOnClickListener(view -> {
@@ -1625,6 +1626,7 @@ public class AdapterChat extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                     ARNLog.e(TAG, "K toServerVal adapter view : " + holder.getItemViewType() + " : IMAGE");
                     ARNLog.e(TAG, "K msg type: IMAGE ");
 
+                    viewHolder.layout.setVisibility(View.VISIBLE);
                     viewHolder.playVideoButton.setVisibility(View.GONE);
 
                     // Same still-then-play GIF handling as outgoing images, for incoming image

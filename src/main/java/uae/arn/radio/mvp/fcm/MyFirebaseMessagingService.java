@@ -268,9 +268,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * MainActivity stores the push itself when it runs (its "passMessage" receiver); otherwise the
-     * service does.
+     * service does. A push for a station whose chat is not open is counted first, under "fcm" +
+     * slug (the station list's badge) and "fcmTotal"; opening that chat clears both.
      */
     private void passChatPush(IntentDataFCM fcmResult) {
+        if (!(AppConst.isChatFragmentIsVisible && AppConst.whatRadioChatIsOpen.getSlug().equalsIgnoreCase(fcmResult.getStationSlug()))) {
+            saveTotalFcmPushNotificationToSP("fcm" + fcmResult.getStationSlug(), getFcmPushNotificationToSP("fcm" + fcmResult.getStationSlug()) + 1);
+            saveTotalFcmPushNotificationToSP("fcmTotal", getTotalFcmPushNotificationToSP("fcmTotal") + 1);
+        }
         if (getIfMainAtivityRunningFromSP("isMainActivityRunning")) {
             Intent intent = new Intent(SENDMESAGGE);
             intent.setPackage(getPackageName());
@@ -388,7 +393,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     // stores the last N chat messages for a station slug
     private void saveLastNMessagesToSP(List<ChatMessageContent> text, String slug) {
         try {
-            Gson gson = new Gson();
+            // Dates are written in the form the chat's readers (AdapterChat, the sync-state screen) parse.
+            Gson gson = new com.google.gson.GsonBuilder().setDateFormat("MMM dd',' yyyy hh:mm:ss aaa").create();
             String json = gson.toJson(text);
             ARNLog.e(logTag, "K stord message for slug: " + slug);
             PrefUtils.saveToPrefs(this, slug, json);

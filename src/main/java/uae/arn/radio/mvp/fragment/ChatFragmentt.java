@@ -2804,7 +2804,12 @@ public class ChatFragmentt extends Fragment implements BackFragment, IChatMethod
 
         try {
             if (((MainActivity) getActivity()).getLastDocumentSnapshotId() != null) {
-                ((MainActivity) getActivity()).getAllMessagesFromFirestoreLoadMore();
+                // the next page starts after the oldest message shown, below the loading rows
+                int oldest = 0;
+                while (chatMessages.get(oldest) == null) {
+                    oldest++;
+                }
+                ((MainActivity) getActivity()).getAllMessagesFromFirestoreLoadMore(chatMessages.get(oldest).getMessageDocId());
             } else {
                 ARNLog.e(TAG, "K no more data available .. ");
                 //remove progress bar here

@@ -10,13 +10,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.hbb20.CountryCodePicker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,15 +30,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import uae.arn.radio.R;
 import uae.arn.radio.TestHost;
 import uae.arn.radio.mvp.CameraActivity;
 import uae.arn.radio.mvp.MainActivity;
+import uae.arn.radio.mvp.ads.AdsPopUpMPU;
 import uae.arn.radio.mvp.chat.local_messages.ChatMessageContent;
 import uae.arn.radio.mvp.fragment.ChatFragmentt;
 import uae.arn.radio.mvp.fragment.ChatRadioFragment;
@@ -61,10 +69,30 @@ public class ChatMessagesTest {
     private void openCityFmChat() {
         ChatRegisterTest.openChatTab(activity);
         TestHost.waitUntil(() -> shown() instanceof ChatRadioFragment, 30000);
+        openChat(0);
+    }
+
+    /** The station at that place of the shown station list: its chat opens. */
+    private void openChat(int station) {
         RecyclerView stations = shown().getView().findViewById(R.id.recyclerViewAllRadiosToChat);
-        TestHost.waitUntil(() -> stations.getChildCount() > 0, 30000);
-        stations.getChildAt(0).findViewById(R.id.rl_chat_radio_parent).performClick();
+        TestHost.waitUntil(() -> stations.getChildCount() > station, 30000);
+        stations.getChildAt(station).findViewById(R.id.rl_chat_radio_parent).performClick();
         TestHost.waitUntil(() -> shown() instanceof ChatFragmentt, 30000);
+    }
+
+    /** The unread count shown on the station list for that station, "" when none. */
+    private String badge(int station) {
+        View count = ((RecyclerView) shown().getView().findViewById(R.id.recyclerViewAllRadiosToChat))
+                .getChildAt(station).findViewById(R.id.tv_notifi_count);
+        return count.getVisibility() == View.VISIBLE ? ((TextView) count).getText().toString() : "";
+    }
+
+    /** The shown row of that message: {day header or "" when hidden, time}. */
+    private List<String> headerAndTime(String text) {
+        View row = ((RecyclerView) shown().getView().findViewById(R.id.mList)).findViewHolderForAdapterPosition(rows().indexOf(text)).itemView;
+        TextView header = row.findViewById(R.id.dateTxt);
+        return Arrays.asList(header.getVisibility() == View.VISIBLE ? header.getText().toString().trim() : "",
+                ((TextView) row.findViewById(R.id.dateSent)).getText().toString());
     }
 
     private List<DocumentSnapshot> stored(String userDoc) {
@@ -102,8 +130,8 @@ public class ChatMessagesTest {
         assertEquals(Boolean.FALSE, stored.get("Hello! Thanks for writing to us."));
     }
 
-    @Test
-    public void existingUsersHistoryIsSyncedAndLoadMoreFetchesOlderMessages() {
+    /** 15 older messages with City FM of user-doc-1, a minute apart; the server knows +971500000001 as user-doc-1. */
+    private static void history() {
         for (int i = 1; i <= 15; i++) {
             Map<String, Object> msg = new HashMap<>();
             msg.put("UUID", "history-" + i);
@@ -121,6 +149,11 @@ public class ChatMessagesTest {
             FirebaseFirestore.getInstance().collection("stations").document("city-fm").collection("users")
                     .document("user-doc-1").collection("messages").add(msg);
         }
+    }
+
+    @Test
+    public void existingUsersHistoryIsSyncedAndLoadMoreFetchesOlderMessages() {
+        history();
         // the server knows +971500000001 as user-doc-1 subscribed to city-fm
         activity = ChatRegisterTest.startMain().get();
         ChatRegisterTest.openChatTab(activity);
@@ -146,6 +179,68 @@ public class ChatMessagesTest {
         assertEquals("Vote 1", vote.getText().toString());
         vote.performClick();
         assertEquals("https://radio.example/vote", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aChatShowsRealTimesOlderPagesOnceOneWelcomeAdsAndTheUnreadBadge() {
+        // the app's users are in the UAE; AdapterChat reads the row above a row in Dubai time
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Dubai"));
+        history();
+        TestHost.device();
+        TestHost.bindMediaService();
+        activity = TestHost.startReturningUser().get();
+        ChatRegisterTest.openChatTab(activity);
+        assertEquals("+971", ((CountryCodePicker) shown().getView().findViewById(R.id.ccp)).getSelectedCountryCodeWithPlus());
+        ChatRegisterTest.submitRegistration(activity, "Old User", "500000001");
+        openCityFmChat();
+        String welcome = "Welcome to City FM! Send us your requests.";
+        TestHost.waitUntil(() -> rows().contains(welcome), 30000);
+        ((EditText) shown().getView().findViewById(R.id.et_chat_input_text)).setText("hello there");
+        shown().getView().findViewById(R.id.fab_chat_send).performClick();
+        // the stand-in's ad settings (show 1) open the MPU at the first send
+        assertEquals(AdsPopUpMPU.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        TestHost.waitUntil(() -> rows().contains("Hello! Thanks for writing to us."), 30000);
+        // load more adds each older message once
+        RecyclerView list = shown().getView().findViewById(R.id.mList);
+        TestHost.waitUntil(() -> {
+            list.scrollToPosition(0);
+            return rows().contains("history 1");
+        }, 30000);
+        List<String> messages = new ArrayList<>();
+        for (int i = 1; i <= 15; i++) {
+            messages.add("history " + i);
+        }
+        messages.addAll(Arrays.asList(welcome, "hello there", "Hello! Thanks for writing to us."));
+        List<String> shownMessages = rows();
+        shownMessages.removeAll(Collections.singleton(""));
+        assertEquals(messages, shownMessages);
+
+        // back on the station list, a push for Coast Talk (third) shows its count there
+        shown().getView().findViewById(R.id.btn_back_chat).performClick();
+        TestHost.waitUntil(() -> shown() instanceof ChatRadioFragment, 30000);
+        uae.arn.radio.mvp.fcm.PushChatAndMenuTest.chatPush("coast-talk", "Hello from the studio");
+        TestHost.waitUntil(() -> "1".equals(badge(2)), 30000);
+
+        // City FM again: one welcome; each message with its own time, one header for today
+        openChat(0);
+        TestHost.waitUntil(() -> rows().contains("Hello! Thanks for writing to us."), 30000);
+        assertEquals(1, Collections.frequency(rows(), welcome));
+        String time = null;
+        for (DocumentSnapshot doc : stored("user-doc-1")) {
+            if ("hello there".equals(doc.get("msgText"))) {
+                time = new SimpleDateFormat("hh:mm a").format(((Timestamp) doc.get("createdOn")).toDate());
+            }
+        }
+        assertEquals("Today", headerAndTime(welcome).get(0));
+        assertEquals(Arrays.asList("", time), headerAndTime("hello there"));
+
+        // opening Coast Talk clears its count
+        shown().getView().findViewById(R.id.btn_back_chat).performClick();
+        TestHost.waitUntil(() -> shown() instanceof ChatRadioFragment, 30000);
+        openChat(2);
+        shown().getView().findViewById(R.id.btn_back_chat).performClick();
+        TestHost.waitUntil(() -> shown() instanceof ChatRadioFragment, 30000);
+        TestHost.waitUntil(() -> badge(2).isEmpty(), 30000);
     }
 
     @Test

@@ -124,7 +124,7 @@ public class PushChatAndMenuTest {
         TestHost.waitUntil(() -> storedTexts(slug).contains("While you were away"), 30000);
     }
 
-    private static void chatPush(String slug, String text) {
+    public static void chatPush(String slug, String text) {
         Map<String, String> data = new HashMap<>();
         data.put("msgType", "1");
         data.put("station_slug", slug);
