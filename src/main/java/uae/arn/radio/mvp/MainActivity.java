@@ -3677,7 +3677,8 @@ private void setupBottomNavigation() {
      * Runs messagesQuery, the page after the oldest message shown (oldestShownDocId), and passes
      * the results, an empty list to fill and the messages collection reference to
      * onLoadMoreMessagesSuccess. Nothing runs when firestore is null. The chat shows the stored
-     * messages and those added since, so the cursor of the last page read could overlap or skip them.
+     * messages and those added since, so the cursor of the last page read could overlap or skip
+     * them.
      */
     public void getAllMessagesFromFirestoreLoadMore(String oldestShownDocId) {
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -130,30 +131,30 @@ public class ChatMessagesTest {
         assertEquals(Boolean.FALSE, stored.get("Hello! Thanks for writing to us."));
     }
 
-    /** 15 older messages with City FM of user-doc-1, a minute apart; the server knows +971500000001 as user-doc-1. */
-    private static void history() {
+    /** 15 older messages with City FM of user-doc-N, a minute apart; the server knows +97150000000N as user-doc-N. */
+    private static void history(int user) {
         for (int i = 1; i <= 15; i++) {
             Map<String, Object> msg = new HashMap<>();
             msg.put("UUID", "history-" + i);
             msg.put("createdOn", new java.util.Date(1700000000000L + i * 60000L));
             msg.put("fullname", "Old User");
-            msg.put("mobile", "+971500000001");
+            msg.put("mobile", "+97150000000" + user);
             msg.put("msgText", "history " + i);
             msg.put("msgType", "TEXT");
             msg.put("osType", "Android");
             msg.put("stationId", "1");
             msg.put("syncAt", "");
             msg.put("toServer", i % 2 == 0);
-            msg.put("userDocId", "user-doc-1");
+            msg.put("userDocId", "user-doc-" + user);
             msg.put("buttonBlocks", i % 2 == 0 ? null : "[{\"label\":\"Vote " + i + "\",\"link\":\"https://radio.example/vote\"}]");
             FirebaseFirestore.getInstance().collection("stations").document("city-fm").collection("users")
-                    .document("user-doc-1").collection("messages").add(msg);
+                    .document("user-doc-" + user).collection("messages").add(msg);
         }
     }
 
     @Test
     public void existingUsersHistoryIsSyncedAndLoadMoreFetchesOlderMessages() {
-        history();
+        history(1);
         // the server knows +971500000001 as user-doc-1 subscribed to city-fm
         activity = ChatRegisterTest.startMain().get();
         ChatRegisterTest.openChatTab(activity);
@@ -185,20 +186,20 @@ public class ChatMessagesTest {
     public void aChatShowsRealTimesOlderPagesOnceOneWelcomeAdsAndTheUnreadBadge() {
         // the app's users are in the UAE; AdapterChat reads the row above a row in Dubai time
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Dubai"));
-        history();
+        history(2);
         TestHost.device();
         TestHost.bindMediaService();
         activity = TestHost.startReturningUser().get();
         ChatRegisterTest.openChatTab(activity);
         assertEquals("+971", ((CountryCodePicker) shown().getView().findViewById(R.id.ccp)).getSelectedCountryCodeWithPlus());
-        ChatRegisterTest.submitRegistration(activity, "Old User", "500000001");
+        ChatRegisterTest.submitRegistration(activity, "Old User", "500000002");
         openCityFmChat();
         String welcome = "Welcome to City FM! Send us your requests.";
         TestHost.waitUntil(() -> rows().contains(welcome), 30000);
         ((EditText) shown().getView().findViewById(R.id.et_chat_input_text)).setText("hello there");
         shown().getView().findViewById(R.id.fab_chat_send).performClick();
         // the stand-in's ad settings (show 1) open the MPU at the first send
-        assertEquals(AdsPopUpMPU.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(new ComponentName(activity, AdsPopUpMPU.class), shadowOf(activity).getNextStartedActivity().getComponent());
         TestHost.waitUntil(() -> rows().contains("Hello! Thanks for writing to us."), 30000);
         // load more adds each older message once
         RecyclerView list = shown().getView().findViewById(R.id.mList);
@@ -226,7 +227,7 @@ public class ChatMessagesTest {
         TestHost.waitUntil(() -> rows().contains("Hello! Thanks for writing to us."), 30000);
         assertEquals(1, Collections.frequency(rows(), welcome));
         String time = null;
-        for (DocumentSnapshot doc : stored("user-doc-1")) {
+        for (DocumentSnapshot doc : stored("user-doc-2")) {
             if ("hello there".equals(doc.get("msgText"))) {
                 time = new SimpleDateFormat("hh:mm a").format(((Timestamp) doc.get("createdOn")).toDate());
             }
@@ -239,8 +240,7 @@ public class ChatMessagesTest {
         TestHost.waitUntil(() -> shown() instanceof ChatRadioFragment, 30000);
         openChat(2);
         shown().getView().findViewById(R.id.btn_back_chat).performClick();
-        TestHost.waitUntil(() -> shown() instanceof ChatRadioFragment, 30000);
-        TestHost.waitUntil(() -> badge(2).isEmpty(), 30000);
+        TestHost.waitUntil(() -> shown() instanceof ChatRadioFragment && badge(2).isEmpty(), 30000);
     }
 
     @Test
