@@ -12,8 +12,9 @@ import org.robolectric.shadows.ShadowAudioTrack;
 import java.nio.ByteBuffer;
 
 /**
- * The device's sound output, for tests that play finite audio. Robolectric's AudioTrack counts
- * every byte written as played at once, so a clip of a few seconds ends as soon as it has loaded.
+ * The device's sound output, for tests that play audio. Robolectric's AudioTrack counts every
+ * byte written as played at once, so a clip of a few seconds ends as soon as it has loaded, and a
+ * stream resumed after a pause can stay buffering.
  * This one plays as a device does: the play head moves at the track's sample rate on the
  * (Robolectric) clock while the track plays, stops while it is paused, and a write takes only
  * what the track's buffer has room for. Use with @Config(shadows = HostAudioTrack.class).

@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import uae.arn.radio.HostAudioTrack;
 import uae.arn.radio.HostMediaSessions;
 import uae.arn.radio.R;
 import uae.arn.radio.TestHost;
@@ -51,7 +52,7 @@ import uae.arn.radio.mvp.fragment.PlayingRadioStationFragment;
  * now-playing title, genres and the background controls, against the stand-in server's streams.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HostMediaSessions.SystemMediaController.class)
+@Config(shadows = {HostMediaSessions.SystemMediaController.class, HostAudioTrack.class})
 public class RadioPlaybackTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
