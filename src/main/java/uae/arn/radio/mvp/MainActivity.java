@@ -5448,9 +5448,7 @@ private void setupBottomNavigation() {
      */
     public void saveLastNMessagesToSP(List<ChatMessageContent> myChatMessageContents, String key) {
         try {
-            // Dates are written in the form the chat's readers (AdapterChat, the sync-state screen) parse.
-            Gson gson = new com.google.gson.GsonBuilder().setDateFormat("MMM dd',' yyyy hh:mm:ss aaa").create();
-            String json = gson.toJson(myChatMessageContents);
+            String json = JsonUtil.toChatJson(myChatMessageContents);
             ARNLog.e(TAG, "K stord message for slug: " + key);
             PrefUtils.saveToPrefs(MainActivity.this, key, json);
         } catch (Exception e) {

@@ -33,6 +33,7 @@ import java.util.UUID;
 
 import uae.arn.radio.MyApplication;
 import uae.arn.radio.mvp.arnplay.utils.ARNLog;
+import uae.arn.radio.mvp.arnplay.utils.JsonUtil;
 import uae.arn.radio.mvp.arnplay.utils.PrefUtils;
 import uae.arn.radio.mvp.chat.local_messages.ChatMessageContent;
 import uae.arn.radio.mvp.chat.ui.ServiceCallbacks;
@@ -273,7 +274,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void passChatPush(IntentDataFCM fcmResult) {
         if (!(AppConst.isChatFragmentIsVisible && AppConst.whatRadioChatIsOpen.getSlug().equalsIgnoreCase(fcmResult.getStationSlug()))) {
-            saveTotalFcmPushNotificationToSP("fcm" + fcmResult.getStationSlug(), getFcmPushNotificationToSP("fcm" + fcmResult.getStationSlug()) + 1);
+            String stationKey = "fcm" + fcmResult.getStationSlug();
+            saveTotalFcmPushNotificationToSP(stationKey, getFcmPushNotificationToSP(stationKey) + 1);
             saveTotalFcmPushNotificationToSP("fcmTotal", getTotalFcmPushNotificationToSP("fcmTotal") + 1);
         }
         if (getIfMainAtivityRunningFromSP("isMainActivityRunning")) {
@@ -393,9 +395,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     // stores the last N chat messages for a station slug
     private void saveLastNMessagesToSP(List<ChatMessageContent> text, String slug) {
         try {
-            // Dates are written in the form the chat's readers (AdapterChat, the sync-state screen) parse.
-            Gson gson = new com.google.gson.GsonBuilder().setDateFormat("MMM dd',' yyyy hh:mm:ss aaa").create();
-            String json = gson.toJson(text);
+            String json = JsonUtil.toChatJson(text);
             ARNLog.e(logTag, "K stord message for slug: " + slug);
             PrefUtils.saveToPrefs(this, slug, json);
         } catch (Exception e) {

@@ -1199,7 +1199,7 @@ public class ChatMessageSyncStateFragment extends Fragment implements View.OnCli
         // Both objects travel as JSON strings in the arguments bundle. onCreateView parses them
         // back with Gson, so any Timestamp field comes back as a map of seconds and nanoseconds
         // rather than a Timestamp, and a Date as text in the form the bind methods parse.
-        bundle.putString("messageSelected", new com.google.gson.GsonBuilder().setDateFormat("MMM dd',' yyyy hh:mm:ss aaa").create().toJson(messageSelected));
+        bundle.putString("messageSelected", JsonUtil.toChatJson((messageSelected)));
         bundle.putString("messageSelectedOfRadio", JsonUtil.toJson((radioSelected)));
         ChatMessageSyncStateFragment fragment = new ChatMessageSyncStateFragment();
         fragment.setArguments(bundle);

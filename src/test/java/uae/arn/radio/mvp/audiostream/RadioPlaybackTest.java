@@ -208,10 +208,7 @@ public class RadioPlaybackTest {
         tapStation(2);
         waitForState(PlaybackStateCompat.STATE_PLAYING);
 
-        // A headset's pause key, as Android hands it to the app's media button receiver.
-        app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON)
-                .setComponent(new ComponentName(app, CustomMediaButtonReceiver.class))
-                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PAUSE)));
+        headsetKey(KeyEvent.KEYCODE_MEDIA_PAUSE);
         waitForState(PlaybackStateCompat.STATE_PAUSED);
 
         // The user swipes the app away from recent tasks.
@@ -224,6 +221,7 @@ public class RadioPlaybackTest {
         assertEquals("Coast Talk", miniPlayerText(R.id.player_type));
     }
 
+    /** A headset's key, as Android hands it to the app's media button receiver. */
     private void headsetKey(int keyCode) {
         app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON)
                 .setComponent(new ComponentName(app, CustomMediaButtonReceiver.class))

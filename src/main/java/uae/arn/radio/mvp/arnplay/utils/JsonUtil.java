@@ -1,6 +1,7 @@
 package uae.arn.radio.mvp.arnplay.utils;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * Gson conversions between model objects and JSON strings.
@@ -8,9 +9,18 @@ import com.google.gson.Gson;
 public class JsonUtil {
 
     private static final Gson gson = new Gson();
+    private static final Gson chatGson = new GsonBuilder().setDateFormat("MMM dd',' yyyy hh:mm:ss aaa").create();
 
     public static String toJson(Object object) {
         return gson.toJson(object);
+    }
+
+    /**
+     * For chat messages: dates are written in the form the chat's readers (AdapterChat, the
+     * sync-state screen) parse.
+     */
+    public static String toChatJson(Object object) {
+        return chatGson.toJson(object);
     }
 
     /**
