@@ -1188,6 +1188,7 @@ public class SplashActivity extends AppCompatActivity implements GetInterestsMvp
     public void onGetInterestsFailure(String errorMessage) {
         try {
             ARNLog.e("SplashActivity", "K interest failure");
+            showNoInternetErrorOnCreate();
         } catch (Exception e) {
             e.printStackTrace();
             ARNLog.e(TAG, "K exception at Line Number : " + AppConst.getLineNumber() + " exception is: " + e);
@@ -1471,7 +1472,8 @@ public class SplashActivity extends AppCompatActivity implements GetInterestsMvp
     }
 
     /**
-     * Only re-enables the button and hides the progress bar. The user stays on this screen.
+     * Re-enables the button and hides the progress bar. A returning user, who has no button to
+     * press, is offered Retry (the home request again) or Cancel (closes this screen).
      */
     @Override
     public void onGetHomeFailure(String errorMessage) {
@@ -1483,6 +1485,23 @@ public class SplashActivity extends AppCompatActivity implements GetInterestsMvp
                 continueButton.setEnabled(true);
             }
             continueButton.setEnabled(true);
+            if (isSettingUpdated) {
+                showHomeRetryDialog();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            ARNLog.e(TAG, "K exception at Line Number : " + AppConst.getLineNumber() + " exception is: " + e);
+        }
+    }
+
+    private void showHomeRetryDialog() {
+        try {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setCancelable(false);
+            builder.setMessage(R.string.error_no_connection);
+            builder.setNegativeButton(R.string.cancel, (dialog, which) -> finish());
+            builder.setPositiveButton(R.string.retry, (dialog, which) -> homePresenter.getHome(getDeviceIdFromSP()));
+            builder.create().show();
         } catch (Exception e) {
             e.printStackTrace();
             ARNLog.e(TAG, "K exception at Line Number : " + AppConst.getLineNumber() + " exception is: " + e);
