@@ -40,9 +40,8 @@ public class RelatedNewsAdapter extends RecyclerView.Adapter<RelatedNewsAdapter.
 
     public void addItem(TrendingItem item) {
         this.items.add(item);
-        // items.size() after the add points one past the new item's index, which is size() minus
-        // 1.
-        notifyItemInserted(items.size());
+        // The new item's index is size() minus 1 after the add.
+        notifyItemInserted(items.size() - 1);
     }
 
     @Override
