@@ -37,8 +37,8 @@ public class TrendingListAdapter extends RecyclerView.Adapter<TrendingListAdapte
 
     public void addItem(Trending item) {
         this.items.add(item);
-        // The position passed is one past the inserted index, which is size() minus 1.
-        notifyItemInserted(this.items.size());
+        // The position passed is the inserted index, which is size() minus 1.
+        notifyItemInserted(this.items.size() - 1);
     }
 
     @Override
@@ -75,10 +75,11 @@ public class TrendingListAdapter extends RecyclerView.Adapter<TrendingListAdapte
         @Override
         public void onClick(View v) {
 
-            if(itemClickListener!=null){
-                // getAdapterPosition can return NO_POSITION (-1) during layout changes, and
-                // items.get(-1) would throw.
-                itemClickListener.onItemClick(getAdapterPosition(),items.get(getAdapterPosition()));
+            int position=getAdapterPosition();
+            if(itemClickListener!=null && position!=RecyclerView.NO_POSITION){
+                // getAdapterPosition can return NO_POSITION (-1) during layout changes, so the
+                // check above skips such a tap.
+                itemClickListener.onItemClick(position,items.get(position));
             }
 
         }
