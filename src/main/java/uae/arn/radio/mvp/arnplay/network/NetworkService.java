@@ -3,6 +3,7 @@ package uae.arn.radio.mvp.arnplay.network;
 import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -246,11 +247,10 @@ public interface NetworkService {
             @Header("x-api-key") String apiKey
     );
 
-    @Headers("Content-Type: application/json")
     @Multipart
     @POST("message-bot/media-upload")
     Observable<Response<ImageUploadResponse>> chatRegisterImageUpload
-            (@Path("slug") String slug, @Part MultipartBody.Part image,
+            (@Part("slug") RequestBody slug, @Part MultipartBody.Part image,
              @Header("x-api-key") String apiKey
             );
 
