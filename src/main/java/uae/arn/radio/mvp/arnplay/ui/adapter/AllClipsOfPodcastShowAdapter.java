@@ -90,7 +90,7 @@ public class AllClipsOfPodcastShowAdapter extends RecyclerView.Adapter<AllClipsO
 
     @Override
     public void onBindViewHolder(@NonNull ClipViewHolder holder, int position) {
-        // Fields are only set when non-empty, so a recycled row keeps the previous clip's image or
+        // Empty fields are cleared, so a recycled row does not keep the previous clip's image or
         // text when this clip lacks one.
         if (!TextUtils.isEmpty(clips.get(position).getImageUrl())) {
             // Images are cached both in memory and on disk, in original and transformed form.
@@ -100,14 +100,20 @@ public class AllClipsOfPodcastShowAdapter extends RecyclerView.Adapter<AllClipsO
                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(holder.binding.image);
+        } else {
+            Glide.with(context).clear(holder.binding.image);
         }
 
         if (!TextUtils.isEmpty(clips.get(position).getTitle())) {
             holder.binding.tvPodcastTitle.setText(clips.get(position).getTitle());
+        } else {
+            holder.binding.tvPodcastTitle.setText("");
         }
 
         if (!TextUtils.isEmpty(clips.get(position).getDescription())) {
             holder.binding.tvPodcastDesc.setText(clips.get(position).getDescription());
+        } else {
+            holder.binding.tvPodcastDesc.setText("");
         }
 
 
@@ -135,10 +141,11 @@ public class AllClipsOfPodcastShowAdapter extends RecyclerView.Adapter<AllClipsO
 
         @Override
         public void onClick(View v) {
-            // Position is read at click time; during layout changes it can be NO_POSITION, which
-            // would fail in the list lookup.
-            if (onItemClickListener != null)
-                onItemClickListener.onItemClick(getAdapterPosition(), clips.get(getAdapterPosition()), v);
+            // Position is read at click time; during layout changes it can be NO_POSITION, in
+            // which case the tap is ignored.
+            int pos = getAdapterPosition();
+            if (onItemClickListener != null && pos != RecyclerView.NO_POSITION)
+                onItemClickListener.onItemClick(pos, clips.get(pos), v);
         }
     }
 }
