@@ -124,8 +124,9 @@ public class AllGeneresAdapter extends RecyclerView.Adapter<AllGeneresAdapter.Ge
         @Override
         public void onClick(View v) {
             // Position is looked up when tapped, so it reflects inserts made after binding.
-            if (onItemClickListener != null)
-                onItemClickListener.onItemClick(getAdapterPosition(), genres.get(getAdapterPosition()));
+            int pos = getAdapterPosition();
+            if (onItemClickListener != null && pos != RecyclerView.NO_POSITION)
+                onItemClickListener.onItemClick(pos, genres.get(pos));
         }
     }
 
