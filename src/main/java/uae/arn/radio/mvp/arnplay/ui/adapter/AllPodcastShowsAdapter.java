@@ -123,8 +123,9 @@ public class AllPodcastShowsAdapter extends RecyclerView.Adapter<AllPodcastShows
         @Override
         public void onClick(View v) {
             // Adapter position is read at tap time so it matches the current list contents.
-            if (onItemClickListener != null)
-                onItemClickListener.onItemClick(getAdapterPosition(), shows.get(getAdapterPosition()));
+            int pos = getAdapterPosition();
+            if (onItemClickListener != null && pos != RecyclerView.NO_POSITION)
+                onItemClickListener.onItemClick(pos, shows.get(pos));
         }
     }
 }
