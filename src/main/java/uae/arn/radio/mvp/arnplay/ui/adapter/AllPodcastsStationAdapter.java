@@ -125,8 +125,9 @@ public class AllPodcastsStationAdapter extends RecyclerView.Adapter<AllPodcastsS
         @Override
         public void onClick(View v) {
             // Position is taken when tapped so inserts since binding are accounted for.
-            if (onItemClickListener != null)
-                onItemClickListener.onItemClick(getAdapterPosition(), stations.get(getAdapterPosition()));
+            int pos = getAdapterPosition();
+            if (onItemClickListener != null && pos != RecyclerView.NO_POSITION)
+                onItemClickListener.onItemClick(pos, stations.get(pos));
         }
     }
 }
