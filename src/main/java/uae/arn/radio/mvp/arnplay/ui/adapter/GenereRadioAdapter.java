@@ -129,7 +129,7 @@ public class GenereRadioAdapter extends RecyclerView.Adapter<GenereRadioAdapter.
         @Override
         public void onClick(View v) {
             // Position is resolved at tap time against the current radios list.
-            if (onItemClickListener != null)
+            if (onItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                 onItemClickListener.onItemClick(getAdapterPosition(), radios.get(getAdapterPosition()));
         }
     }
