@@ -109,8 +109,9 @@ public class GeneresListAdapter extends RecyclerView.Adapter<GeneresListAdapter.
         @Override
         public void onClick(View v) {
             // With no listener set, taps do nothing.
-            if (itemClickListener != null)
-                itemClickListener.onItemClick(getAdapterPosition(), genres.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (itemClickListener != null && position != RecyclerView.NO_POSITION)
+                itemClickListener.onItemClick(position, genres.get(position));
         }
     }
 
