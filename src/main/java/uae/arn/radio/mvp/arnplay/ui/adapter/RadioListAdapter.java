@@ -124,8 +124,10 @@ public class RadioListAdapter extends RecyclerView.Adapter<RadioListAdapter.Radi
         @Override
         public void onClick(View v) {
             // getAdapterPosition() returns NO_POSITION (-1) while the row is being removed or
-            // rebound, and get(-1) then throws outside any try block.
-            Radio radio = radios.get(getAdapterPosition());
+            // rebound, and such a click is ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            Radio radio = radios.get(position);
             ARNLog.e(TAG, " position - " + radio.getStationAttributes().isPlayOnBrowser() + " - " + radio.getStationAttributes().getPlay_on_browser_url() + " - " + getAdapterPosition());
 
             // Stations flagged to play in the browser open their URL through an ACTION_VIEW intent
