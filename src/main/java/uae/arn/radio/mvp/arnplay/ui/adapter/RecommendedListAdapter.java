@@ -175,8 +175,10 @@ public class RecommendedListAdapter extends RecyclerView.Adapter<RecommendedList
         @Override
         public void onClick(View v) {
             if (itemClickListener != null) {
-                // Throws if the position is -1 while the row is being removed or rebound.
-                itemClickListener.onItemClick(getAdapterPosition(), recommendeds.get(getAdapterPosition()));
+                // Ignores the tap if the position is -1 while the row is being removed or rebound.
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                itemClickListener.onItemClick(position, recommendeds.get(position));
             }
         }
 
