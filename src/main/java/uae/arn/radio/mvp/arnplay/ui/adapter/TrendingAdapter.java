@@ -117,8 +117,8 @@ public class TrendingAdapter extends RecyclerView.Adapter<TrendingAdapter.Trendi
                     .into(holder.binding.ivSource);
 
         // Saves the app language on every bind, so the last bound row sets it; a null language
-        // code throws here, outside the try.
-        if (trendings.get(position).getLanguageCode().equalsIgnoreCase("en"))
+        // code is saved as Arabic.
+        if ("en".equalsIgnoreCase(trendings.get(position).getLanguageCode()))
             PrefUtils.saveAppLanguage(context, "English");
         else
             PrefUtils.saveAppLanguage(context, "Arabic");
