@@ -24,7 +24,10 @@ public class RealPath {
         Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
+                int column = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
+                if (column >= 0) {
+                    path = cursor.getString(column);
+                }
             }
             cursor.close();
         }
