@@ -35,8 +35,10 @@ public class MediaSeekBar extends AppCompatSeekBar {
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             // Needs a controller set through setMediaController; after disconnectController this
-            // is null and a release would throw.
-            mediaController.getTransportControls().seekTo(getProgress());
+            // is null and a release does not seek.
+            if (mediaController != null) {
+                mediaController.getTransportControls().seekTo(getProgress());
+            }
             tracking = false;
             ARNLog.e("MediaSeekBar","K progress max: "+seekBar.getMax() );
 
