@@ -136,9 +136,10 @@ public class PlaylistRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         @Override
         public void onClick(View view) {
-            // getAdapterPosition() can return -1 while the list is changing, and the get calls
-            // below would then throw.
+            // getAdapterPosition() can return -1 while the list is changing, so such a tap is
+            // ignored.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             Radio selectedRadio = radios.get(position);
             MediaMetadataCompat item = mediaItems.get(position);
 
