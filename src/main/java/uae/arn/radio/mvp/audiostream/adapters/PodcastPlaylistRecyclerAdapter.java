@@ -84,7 +84,7 @@ public class PodcastPlaylistRecyclerAdapter extends RecyclerView.Adapter<Recycle
             ((ViewHolder) holder).playButton.setBackground(context.getDrawable(R.drawable.ic_play_pod_cast));
         }
 
-        // Each text or image is set only when non-empty, so a recycled holder keeps the previous
+        // Each text or image is cleared when empty, so a recycled holder does not keep the previous
         // row's value when this row lacks one.
         if (!TextUtils.isEmpty(mediaItems.get(position).getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI))) {
             Glide.with(context).load(mediaItems.get(position).getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI))
@@ -92,13 +92,19 @@ public class PodcastPlaylistRecyclerAdapter extends RecyclerView.Adapter<Recycle
                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(((ViewHolder) holder).imageView);
+        } else {
+            Glide.with(context).clear(((ViewHolder) holder).imageView);
         }
 
         if (!TextUtils.isEmpty(mediaItems.get(position).getString(MediaMetadataCompat.METADATA_KEY_TITLE))) {
             ((ViewHolder) holder).titleView.setText(mediaItems.get(position).getString(MediaMetadataCompat.METADATA_KEY_TITLE));
+        } else {
+            ((ViewHolder) holder).titleView.setText("");
         }
         if (!TextUtils.isEmpty(mediaItems.get(position).getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION))) {
             ((ViewHolder) holder).descriptionView.setText(mediaItems.get(position).getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION));
+        } else {
+            ((ViewHolder) holder).descriptionView.setText("");
         }
     }
 
