@@ -82,10 +82,9 @@ public class MediaBrowserHelper {
             mediaController.unregisterCallback(controllerCallback);
             mediaController = null;
         }
-        // The browser is only disconnected and cleared when it is connected. If onStop runs while
-        // the connection is still pending, the browser is kept, and the next onStart will not
-        // create a new one.
-        if (browser != null && browser.isConnected()) {
+        // The browser is disconnected and cleared even when the connection is still pending, so
+        // the next onStart creates a new one.
+        if (browser != null) {
 
             browser.disconnect();
             browser = null;
