@@ -149,6 +149,15 @@ return pdp;
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
+    private int[] compactViewIndices(long actions) {
+        int count = 1;
+        if ((actions & PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS) != 0) count++;
+        if ((actions & PlaybackStateCompat.ACTION_SKIP_TO_NEXT) != 0) count++;
+        int[] indices = new int[count];
+        for (int i = 0; i < count; i++) indices[i] = i;
+        return indices;
+    }
+
     /**
      * Stores state, token and icon for later updateMetadata calls, even when it returns null.
      * Returns null on Lollipop or on any build failure, so callers must handle a null
@@ -179,14 +188,13 @@ return pdp;
 
             NotificationCompat.Builder notificationBuilder
                     = new NotificationCompat.Builder(service, "com.custom.arn.musicplayer.channel");
-            // Compact view indices 0, 1 and 2 assume three actions were added. When previous or
-            // next is not allowed by the state's actions, fewer actions exist than these indices
-            // name.
+            // Compact view indices cover only the actions added below, which depend on whether
+            // previous and next are allowed by the state's actions.
             notificationBuilder
                     .setStyle(
                             new MediaStyle()
                                     .setMediaSession(sessionToken)
-                                    .setShowActionsInCompactView(0, 1,2))
+                                    .setShowActionsInCompactView(compactViewIndices(state.getActions())))
                     .setColor(ContextCompat.getColor(service, R.color.notification_bg))
                     .setSmallIcon(R.drawable.arn_play_logo)
                     .setContentIntent(createContentIntent())
@@ -238,7 +246,7 @@ return notificationBuilder.build();
                 .setStyle(
                         new MediaStyle()
                                 .setMediaSession(sessionToken)
-                                .setShowActionsInCompactView(0, 1,2))
+                                .setShowActionsInCompactView(compactViewIndices(playbackState.getActions())))
                 .setColor(ContextCompat.getColor(service, R.color.notification_bg))
                 .setSmallIcon(R.drawable.arn_play_logo)
                 .setContentIntent(createContentIntent())
