@@ -12,6 +12,7 @@ import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
+import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -438,8 +439,7 @@ public class MediaService extends MediaBrowserServiceCompat {
             try {
                 // Queue the new track and update the MediaSession's queue.
                 ARNLog.e("MediaService", "onAddQueueItem: CALLED: position in list: " + queue.size());
-                // The item id is the description's hash code, so removal depends on building an
-                // equal QueueItem.
+                // The item id is the description's hash code; removal matches items by media id.
                 queue.add(new MediaSessionCompat.QueueItem(description, description.hashCode()));
 
                 // If this is the first track, reset the position.
@@ -454,7 +454,12 @@ public class MediaService extends MediaBrowserServiceCompat {
         public void onRemoveQueueItem(MediaDescriptionCompat description) {
             try {
                 // Remove the track from the queue if it is there and update the MediaSession's queue.
-                queue.remove(new MediaSessionCompat.QueueItem(description, description.hashCode()));
+                for (int i = 0; i < queue.size(); i++) {
+                    if (TextUtils.equals(queue.get(i).getDescription().getMediaId(), description.getMediaId())) {
+                        queue.remove(i);
+                        break;
+                    }
+                }
 
                 // Reset the position if the queue is empty (i.e. start fresh next time you play).
                 queuePosition = queue.isEmpty() ? -1 : queuePosition;
