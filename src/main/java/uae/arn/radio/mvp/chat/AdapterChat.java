@@ -1076,11 +1076,9 @@ public class AdapterChat extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                             ARNLog.e(TAG, "K video --> show retry ");
 
                             // The unsent video is removed from the preferences copy for this
-                            // station's slug, saved back, and removed from the shown list, all
-                            // during binding. After the removal, position points at the next
-                            // message for the rest of this bind. If it was the last row, the
-                            // messages.get(position) below throws and the outer catch ends the
-                            // bind.
+                            // station's slug and saved back during binding. Its removal from the
+                            // shown list is posted to run after the current layout pass, so the
+                            // rest of this bind still sees the same rows.
                             List<ChatMessageContent> listMessagesSP = ((MainActivity) activity).getLastNMessagesFromSP(station.getSlug());
                             for (int jj = 0; jj < listMessagesSP.size(); jj++) {
                                 // Messages are matched by UUID, ignoring case. A null UUID on
@@ -1089,8 +1087,13 @@ public class AdapterChat extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                                 if (listMessagesSP.get(jj).getUUID().equalsIgnoreCase(messages.get(position).getUUID())) {
                                     listMessagesSP.remove(jj);
                                     ((MainActivity) activity).saveLastNMessagesToSP(listMessagesSP, station.getSlug());
-                                    messages.remove(position);
-                                    notifyItemRemoved(position);
+                                    viewHolder.itemView.post(() -> {
+                                        int idx = messages.indexOf(data);
+                                        if (idx >= 0) {
+                                            messages.remove(idx);
+                                            notifyItemRemoved(idx);
+                                        }
+                                    });
                                     break;
                                 }
                             }
