@@ -1,5 +1,6 @@
 package uae.arn.radio.mvp.chat.adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -59,11 +60,15 @@ public class BtnAdapter extends RecyclerView.Adapter<BtnAdapter.ViewHolder> {
                 // The listener is called before the link opens, and it must be set through
                 // setMyClickListener first, since nothing here checks it for null.
                 listener.onButtonClicked(labels.get(position), links.get(position), message, radio);
-                // Each link is handed to Uri.parse and opened as ACTION_VIEW, so a link that no
-                // installed app can handle makes startActivity throw.
+                // Each link is handed to Uri.parse and opened as ACTION_VIEW; a link that no
+                // installed app can handle is only logged.
                 Uri uri = Uri.parse(links.get(position));
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    ARNLog.e("BtnAdapter","K No app found to open link - "+links.get(position));
+                }
             }
         });
     }
