@@ -372,7 +372,7 @@ public class AllClipsOfPodcastShowFragment extends Fragment
      */
     private void appendClips(ClipsPerShowPodcastStationResp allClipsOfPodcastShow) {
         try {
-            if (clips != null) {
+            if (allClipsOfPodcastShow.getClips() != null) {
                 clips = allClipsOfPodcastShow.getClips();
                 ARNLog.e(TAG, "K  clips per podcast resp : clips size later = " + clips.size());
 
