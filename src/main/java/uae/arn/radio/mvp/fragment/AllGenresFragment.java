@@ -208,8 +208,10 @@ public class AllGenresFragment extends Fragment implements GetAllGenresMvpView, 
     }
 
     private void onGenreClicked(int position, Genre item) {
-        // This line assumes the genre has at least one radio. An empty radio list throws here,
-        // outside any try block.
+        // The lines below read the genre's first radio outside any try block, so a genre without
+        // radios is ignored.
+        if (item.getRadio().isEmpty())
+            return;
         ARNLog.e(TAG, "K gen  clicked item name  = " + item.getGenName() + " 0th radio  = " + item.getRadio().get(0).getName());
 
         List<Genre> radios = genres;
@@ -345,9 +347,11 @@ public class AllGenresFragment extends Fragment implements GetAllGenresMvpView, 
 
             saveGenresToPrefs(resp);
 
-            genres = resp.getGenres();
-            if (genres != null && genres.size() != 0)
+            List<Genre> newGenres = resp.getGenres();
+            if (newGenres != null && newGenres.size() != 0) {
+                genres = newGenres;
                 adapter.addAllFirstTime(genres);
+            }
         }
 
     }
