@@ -186,7 +186,7 @@ public class AllPodcastsShowsFragment extends Fragment implements ShowsPerPodcas
         try {
             // The new response replaces the list. The adapter gets it only when it is non-empty,
             // so an empty result leaves the old items on screen.
-            if (shows != null) {
+            if (showPerPodcastStationResp != null) {
                 shows = showPerPodcastStationResp.getShows();
                 if (shows != null && shows.size() != 0) {
                     adapter.addAllFirstTime(shows);
