@@ -1552,7 +1552,7 @@ public class ChatFragmentt extends Fragment implements BackFragment, IChatMethod
 
                         // Only outgoing rows (types 1, 11 and 111) open the sync screen. Incoming
                         // rows of type 2 are ignored.
-                        if (thisChatItem.getViewType() == 1 || thisChatItem.getViewType() == 11 || thisChatItem.getViewType() == 111) {
+                        if (thisChatItem != null && (thisChatItem.getViewType() == 1 || thisChatItem.getViewType() == 11 || thisChatItem.getViewType() == 111)) {
                             ((MainActivity) getActivity()).addChatSyncFragment(thisChatItem, radio);
                         } else {
                             ARNLog.e(TAG, "KK do not do anything ... ");
@@ -2029,8 +2029,6 @@ public class ChatFragmentt extends Fragment implements BackFragment, IChatMethod
 
                         inputText.setText(deepLinkMessage);
                     }
-
-                    fetchWelcomeMessage();
 
                 }
             }
