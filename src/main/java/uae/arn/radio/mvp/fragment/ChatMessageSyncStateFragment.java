@@ -318,12 +318,12 @@ public class ChatMessageSyncStateFragment extends Fragment implements View.OnCli
                         SimpleDateFormat formatter;
                         // Chooses the pattern by looking for an AM/PM marker in any case. With a
                         // marker it reads a 12-hour clock with "hh" and "aaa"; without one it
-                        // reads a 24-hour clock with "HH". The parser uses the device locale, so
-                        // month names and markers must be in that locale's language.
+                        // reads a 24-hour clock with "HH". The parser uses Locale.US, so month
+                        // names and markers are read in English on any device language.
                         if (createdOnDate.contains("PM") || createdOnDate.contains("AM") || createdOnDate.contains("pm") || createdOnDate.contains("am")) {
-                            formatter = new SimpleDateFormat("MMM dd',' yyyy hh:mm:ss aaa");
+                            formatter = new SimpleDateFormat("MMM dd',' yyyy hh:mm:ss aaa", Locale.US);
                         } else {
-                            formatter = new SimpleDateFormat("MMM dd',' yyyy HH:mm:SS");
+                            formatter = new SimpleDateFormat("MMM dd',' yyyy HH:mm:SS", Locale.US);
                         }
 
                         ARNLog.e(TAG, "K date new  = " + formatter);
@@ -466,6 +466,7 @@ public class ChatMessageSyncStateFragment extends Fragment implements View.OnCli
 
     private void inflateMessageView() {
         messageContainer = rootView.findViewById(R.id.fm_actual_message_container);
+        messageContainer.removeAllViews();
 
         // View types are 1 for outgoing text, 11 for outgoing image, 111 for outgoing video and 2
         // for incoming text. Type 2 is inflated without binding. Any other value adds nothing and
@@ -659,9 +660,9 @@ public class ChatMessageSyncStateFragment extends Fragment implements View.OnCli
 
                         SimpleDateFormat formatter;
                         if (createdOnDate.contains("PM") || createdOnDate.contains("AM") || createdOnDate.contains("pm") || createdOnDate.contains("am")) {
-                            formatter = new SimpleDateFormat("MMM dd',' yyyy hh:mm:ss aaa");
+                            formatter = new SimpleDateFormat("MMM dd',' yyyy hh:mm:ss aaa", Locale.US);
                         } else {
-                            formatter = new SimpleDateFormat("MMM dd',' yyyy HH:mm:SS");
+                            formatter = new SimpleDateFormat("MMM dd',' yyyy HH:mm:SS", Locale.US);
                         }
 
                         ARNLog.e(TAG, "K date new  = " + formatter);
@@ -956,9 +957,9 @@ public class ChatMessageSyncStateFragment extends Fragment implements View.OnCli
 
                         SimpleDateFormat formatter;
                         if (createdOnDate.contains("PM") || createdOnDate.contains("AM") || createdOnDate.contains("pm") || createdOnDate.contains("am")) {
-                            formatter = new SimpleDateFormat("MMM dd',' yyyy hh:mm:ss aaa");
+                            formatter = new SimpleDateFormat("MMM dd',' yyyy hh:mm:ss aaa", Locale.US);
                         } else {
-                            formatter = new SimpleDateFormat("MMM dd',' yyyy HH:mm:SS");
+                            formatter = new SimpleDateFormat("MMM dd',' yyyy HH:mm:SS", Locale.US);
                         }
 
                         ARNLog.e(TAG, "K date new  = " + formatter);
@@ -1384,8 +1385,8 @@ public class ChatMessageSyncStateFragment extends Fragment implements View.OnCli
                 }
             }
 
-            // This re-inflates from the refreshed message and appends another view to
-            // messageContainer. addView does not clear what is already there.
+            // This re-inflates from the refreshed message, replacing the view in
+            // messageContainer.
             inflateMessageView();
 
         } catch (Exception e) {
