@@ -45,6 +45,7 @@ public class ChatRegisterFragment extends Fragment implements IChatMethodCaller,
     private BaseActivity activity = null;
     private ChatRegisterPresenter presenter = null;
     private boolean pushEnabled = true;
+    private CharSequence registerButtonText = null;
     private String userName, mobileNumber, countryCode;
 
     public ChatRegisterFragment()
@@ -69,7 +70,7 @@ public class ChatRegisterFragment extends Fragment implements IChatMethodCaller,
     private String generateRandomCode()
     {
         SecureRandom rand = new SecureRandom();
-        int n = rand.nextInt(1000); // Gives n such that 0 <= n < 1000
+        int n = rand.nextInt(10000); // Gives n such that 0 <= n < 10000
         return (String.format(Locale.US, "%04d", n));
     }
 
@@ -142,6 +143,7 @@ public class ChatRegisterFragment extends Fragment implements IChatMethodCaller,
         binding.btnRegister.setEnabled(false);
         binding.llMobileInput.setVisibility(View.GONE);
         binding.etInputUserName.setVisibility(View.GONE);
+        registerButtonText = binding.btnRegister.getText();
         binding.btnRegister.setText("Please wait ...");
         checkUserRegistered();
         binding.etInputUserName.setText(" ");
@@ -475,6 +477,14 @@ public class ChatRegisterFragment extends Fragment implements IChatMethodCaller,
         ARNLog.e(TAG, "K register send sms failure : ");
         Toast.makeText(activity, "Something went wrong, Please try again later.. ", Toast.LENGTH_SHORT).show();
         binding.btnRegister.setEnabled(true);
+        binding.llMobileInput.setVisibility(View.VISIBLE);
+        binding.etInputUserName.setVisibility(View.VISIBLE);
+        binding.etInputUserName.setText(userName);
+        binding.etMobileNumberInput.setText(mobileNumber);
+        if (registerButtonText != null)
+        {
+            binding.btnRegister.setText(registerButtonText);
+        }
 
     }
 
