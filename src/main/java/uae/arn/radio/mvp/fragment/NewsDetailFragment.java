@@ -190,17 +190,17 @@ public class NewsDetailFragment extends Fragment implements BackFragment{
             }
 
             if (updatedHomeResult != null) {
+                homeNews = new ArrayList<>();
                 for (int i = 0; i < updatedHomeResult.getBody().size(); i++) {
                     if (updatedHomeResult.getBody()
                             .get(i).getSectionContent().getNews() == null || updatedHomeResult.getBody()
                             .get(i).getSectionContent().getNews().size() == 0) {
                         continue;
                     }
-                    // Sections with a null or empty news list are skipped. Each later non-empty
-                    // section overwrites the previous one, so homeNews ends up holding only the
-                    // last section that has news.
-                    homeNews =
-                            updatedHomeResult.getBody().get(i).getSectionContent().getNews();
+                    // Sections with a null or empty news list are skipped. News from every
+                    // non-empty section is collected into homeNews.
+                    homeNews.addAll(
+                            updatedHomeResult.getBody().get(i).getSectionContent().getNews());
                 }
             }
 
@@ -249,16 +249,15 @@ public class NewsDetailFragment extends Fragment implements BackFragment{
             }
             tvNewsTitle.setText(clickedNews.getTitle());
 
-            // stays empty if the language code can't be read
+            // stays empty if this step fails
             String direction = "";
             // Everything from here to the catch shares one try. A failure in the direction, logo
             // or date step skips only the steps after it, and the WebView content is still built.
             try {
                 // A language code of "en", matched case-insensitively, gives left-to-right layout
                 // and stores "English" as the app language. Any other code gives right-to-left and
-                // "Arabic". If the code is null, the exception skips the logo and date as well,
-                // and direction stays empty.
-                if (clickedNews.getLanguageCode().equalsIgnoreCase("en")) {
+                // "Arabic", and so does a null code.
+                if ("en".equalsIgnoreCase(clickedNews.getLanguageCode())) {
                     direction = "<body dir=\"ltr\">";
 
                     tvNewsTitle.setTextDirection(View.TEXT_DIRECTION_LTR);
@@ -304,9 +303,8 @@ public class NewsDetailFragment extends Fragment implements BackFragment{
             if (!TextUtils.isEmpty(clickedNews.getContentHtml())) {
                 String contentCss = "";
                 // The two stylesheets differ only in text-align, left for "en" and right
-                // otherwise. A null language code throws here, and the outer catch then skips the
-                // body and the cover image too.
-                if (clickedNews.getLanguageCode().equalsIgnoreCase("en")) {
+                // otherwise. A null language code gets the right-aligned stylesheet.
+                if ("en".equalsIgnoreCase(clickedNews.getLanguageCode())) {
                     contentCss = contentCss
                             + "<style type=\"text/css\"> "
                             + "@font-face {font-family: MyFont;src: url(\"file:///android_asset/fonts/poppins_thin.ttf\")} "
@@ -463,12 +461,12 @@ public class NewsDetailFragment extends Fragment implements BackFragment{
 
                 ImageView sponsoredByImageView = rootView.findViewById(R.id.sponsored_by);
 
-                //rtl or ltr; stays empty if the language code can't be read
+                //rtl or ltr; stays empty if this step fails
                 String direction = "";
                 try {
                     // The deep-link item stores its date under getDatePublished, while the list
                     // items use getDatePublishedStr.
-                    if (deepLinkNews.getResponse().get(0).getLanguageCode().equalsIgnoreCase("en")) {
+                    if ("en".equalsIgnoreCase(deepLinkNews.getResponse().get(0).getLanguageCode())) {
                         direction = "<body  dir=\"ltr\">";
 
                         title.setTextDirection(View.TEXT_DIRECTION_LTR);
@@ -490,7 +488,7 @@ public class NewsDetailFragment extends Fragment implements BackFragment{
                             .transition(withCrossFade())
                             .into(sponsoredByImageView);
 
-                    if (deepLinkNews.getResponse().get(0).getLanguageCode().equalsIgnoreCase("en")) {
+                    if ("en".equalsIgnoreCase(deepLinkNews.getResponse().get(0).getLanguageCode())) {
                         PrefUtils.saveAppLanguage(baseActivity, "English");
 
                     } else {
@@ -524,8 +522,8 @@ public class NewsDetailFragment extends Fragment implements BackFragment{
                 if (!TextUtils.isEmpty(deepLinkNews.getResponse()
                         .get(0).getContentHtml())) {
                     String contentCss = "";
-                    if (deepLinkNews.getResponse()
-                            .get(0).getLanguageCode().equalsIgnoreCase("en")) {
+                    if ("en".equalsIgnoreCase(deepLinkNews.getResponse()
+                            .get(0).getLanguageCode())) {
                         contentCss = contentCss
                                 + "<style type=\"text/css\"> "
                                 + "@font-face {font-family: MyFont;src: url(\"file:///android_asset/fonts/poppins_thin.ttf\")} "
@@ -680,10 +678,10 @@ public class NewsDetailFragment extends Fragment implements BackFragment{
 
             ImageView sponsoredByImageView = rootView.findViewById(R.id.sponsored_by);
 
-            //rtl or ltr; stays empty if the language code can't be read
+            //rtl or ltr; stays empty if this step fails
             String direction = "";
             try {
-                if (selectedHomeNews.getLanguageCode().equalsIgnoreCase("en")) {
+                if ("en".equalsIgnoreCase(selectedHomeNews.getLanguageCode())) {
                     direction = "<body  dir=\"ltr\">";
 
                     title.setTextDirection(View.TEXT_DIRECTION_LTR);
@@ -705,7 +703,7 @@ public class NewsDetailFragment extends Fragment implements BackFragment{
                         .into(sponsoredByImageView);
 
 
-                if (selectedHomeNews.getLanguageCode().equalsIgnoreCase("en")) {
+                if ("en".equalsIgnoreCase(selectedHomeNews.getLanguageCode())) {
                     PrefUtils.saveAppLanguage(baseActivity, "English");
 
                 } else {
@@ -735,7 +733,7 @@ public class NewsDetailFragment extends Fragment implements BackFragment{
 
             if (!TextUtils.isEmpty(selectedHomeNews.getContentHtml())) {
                 String contentCss = "";
-                if (selectedHomeNews.getLanguageCode().equalsIgnoreCase("en")) {
+                if ("en".equalsIgnoreCase(selectedHomeNews.getLanguageCode())) {
                     contentCss = contentCss
                             + "<style type=\"text/css\"> "
                             + "@font-face {font-family: MyFont;src: url(\"file:///android_asset/fonts/poppins_thin.ttf\")} "
