@@ -456,7 +456,7 @@ public class PlayingStationFragment extends Fragment {
 
     private void handleStopped() {
         clearMetadata();
-        playSelectedStation();
+        showPaused();
     }
 
     private void storePlayingChannel() {
@@ -779,10 +779,11 @@ public class PlayingStationFragment extends Fragment {
         super.onResume();
         if (paused) {
             // This runs only after a prior onPause, so the first resume keeps the station chosen
-            // in onCreate or onChildrenLoaded. A null result also clears currentStation, and the
-            // refresh then returns early.
+            // in onCreate or onChildrenLoaded. A null result keeps the previous currentStation.
             playingStation = findPlayingStation();
-            currentStation = playingStation;
+            if (playingStation != null) {
+                currentStation = playingStation;
+            }
             updateCurrentSongAlbumArt(true);
         }
     }
