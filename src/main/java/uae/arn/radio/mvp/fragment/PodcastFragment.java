@@ -116,9 +116,9 @@ public class PodcastFragment extends Fragment implements ClipsPerPodcastShowMvpV
     public void setSeekMax(int seekMax) {
         this.seekMax = seekMax;
 
-        // Formats milliseconds as "mm:ss", with minutes taken modulo 60 so hours drop out. For
-        // example, 3725000 ms is 62 min 5 s and shows as "02:05".
-        String hms = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(seekMax) % TimeUnit.HOURS.toMinutes(1), TimeUnit.MILLISECONDS.toSeconds(seekMax) % TimeUnit.MINUTES.toSeconds(1));
+        // Formats milliseconds as "mm:ss" using total minutes, so hours stay in the minute field.
+        // For example, 3725000 ms is 62 min 5 s and shows as "62:05".
+        String hms = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(seekMax), TimeUnit.MILLISECONDS.toSeconds(seekMax) % TimeUnit.MINUTES.toSeconds(1));
         ARNLog.e(TAG, "K seek Max = " + this.seekMax);
         binding.tvTimeTotal.setText("" + hms);
     }
@@ -127,8 +127,8 @@ public class PodcastFragment extends Fragment implements ClipsPerPodcastShowMvpV
         this.seekProgress = seekProgress;
 
         // Same "mm:ss" format as setSeekMax. Progress of 65000 ms shows as "01:05", and anything
-        // past an hour wraps the minute field.
-        String hms = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(seekProgress) % TimeUnit.HOURS.toMinutes(1), TimeUnit.MILLISECONDS.toSeconds(seekProgress) % TimeUnit.MINUTES.toSeconds(1));
+        // past an hour keeps counting in the minute field.
+        String hms = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(seekProgress), TimeUnit.MILLISECONDS.toSeconds(seekProgress) % TimeUnit.MINUTES.toSeconds(1));
         ARNLog.e(TAG, "K seek Progress = " + this.seekProgress);
         binding.tvTimePlaying.setText("" + hms);
     }
@@ -184,7 +184,7 @@ public class PodcastFragment extends Fragment implements ClipsPerPodcastShowMvpV
             // end-of-list while loading. It is cleared before the clips are added.
             isRefreshing = true;
             ClipsPerShowPodcastStationResp clipsPerPodcastShow = ((MainActivity) getActivity()).getAllClipsOfPlayingPodcastShowFromSP();
-            ARNLog.e(TAG, "K  clips per podcast resp : clips size from getAll Playing PodcastClipsFromSP = " + clipsPerPodcastShow.getClips().size());
+            ARNLog.e(TAG, "K  clips per podcast resp : clips size from getAll Playing PodcastClipsFromSP = " + ((clipsPerPodcastShow != null && clipsPerPodcastShow.getClips() != null) ? clipsPerPodcastShow.getClips().size() : 0));
 
             if (binding.swipelayoutAllRadio.isRefreshing()) {
                 binding.swipelayoutAllRadio.setRefreshing(false);
