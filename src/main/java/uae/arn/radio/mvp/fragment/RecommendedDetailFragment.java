@@ -571,9 +571,12 @@ public class RecommendedDetailFragment extends Fragment implements BackFragment 
         try {
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            // The shared link is built from postId, not from shareUrl, so it works even when no
-            // source URL was loaded.
+            // The shared link is built from postId when one was given, so it works even when no
+            // source URL was loaded; otherwise the loaded source URL is shared.
             String shareBody = "https://share.portal.example/?action=recommended&post_id=" + postId;
+            if (postId == 0 && !TextUtils.isEmpty(shareUrl)) {
+                shareBody = shareUrl;
+            }
             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             startActivity(Intent.createChooser(sharingIntent, getString(R.string.share_via)));
         } catch (Exception ex) {
