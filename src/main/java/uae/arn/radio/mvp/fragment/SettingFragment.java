@@ -154,9 +154,11 @@ public class SettingFragment extends Fragment implements GetInterestsForSettingM
     }
 
     private void setupViews() {
-        // Overwrites the empty list from setupRecyclerView(). It can be null if the stored JSON is
-        // unreadable.
+        // Overwrites the empty list from setupRecyclerView(). An unreadable stored JSON gives an
+        // empty list.
         selectedLabels = readInterestsFromPrefs();
+        if (selectedLabels == null)
+            selectedLabels = new ArrayList<>();
         // Registered chat users first see the settings page; others go straight to the interest
         // picker.
         boolean isUserRegisteredForChatFromSP = ((MainActivity) getActivity()).getIsUserRegisteredForChatFromSP();
