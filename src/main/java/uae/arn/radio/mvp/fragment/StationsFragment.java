@@ -142,9 +142,11 @@ public class StationsFragment extends Fragment {
         MediaControllerCompat mediaController = MediaControllerCompat.getMediaController(activity);
         if (mediaController != null) {
             mediaController.registerCallback(mediaCallback);
-            // getPlaybackState is dereferenced without a check, so a controller with no playback
-            // state throws here.
-            ARNLog.e(TAG, "state = " + mediaController.getPlaybackState().getState());
+            // The controller may have no playback state yet, so it is only logged when present.
+            PlaybackStateCompat playbackState = mediaController.getPlaybackState();
+            if (playbackState != null) {
+                ARNLog.e(TAG, "state = " + playbackState.getState());
+            }
         }
     }
 
@@ -186,8 +188,9 @@ public class StationsFragment extends Fragment {
         binding.imgDubai92.setOnClickListener(v -> {
             onDubai92Click(v);
         });
-        // No handler is wired for this image, so tapping it selects nothing.
+        // Id 9 matches the getStationImage case for this image.
         binding.imgDubaiEye.setOnClickListener(v -> {
+            channelListener.onChannelSelected(9);
         });
         binding.imgCity.setOnClickListener(v -> {
             onCityClick(v);
