@@ -64,6 +64,7 @@ public class TrendingDetailFragment extends Fragment implements BackFragment {
     private BaseActivity activity;
     private Unbinder unbinder;
     private int postId = 0;
+    private boolean openedFromDeepLink = false;
     private uae.arn.radio.mvp.arnplay.model.all_trending.Trending allTrending = null;
     private uae.arn.radio.mvp.arnplay.model.home_updated.Trending homeTrending = null;
     private String shareUrl = "";
@@ -147,9 +148,10 @@ public class TrendingDetailFragment extends Fragment implements BackFragment {
         rootView.findViewById(R.id.fab).setOnClickListener(this::onShareClicked);
         webContainer = rootView.findViewById(R.id.ll_web_content);
 
-        // The deep-link flag is cleared before the detail is shown. That way, only this one
-        // opening uses the deep-link data, and later openings fall back to the cached lists.
-        if (!((MainActivity) getActivity()).getIsFromDeepLinkFromSP()) {
+        // The deep-link flag is cleared before the detail is shown. That way, only this fragment
+        // (including views it recreates) uses the deep-link data, and later openings fall back to
+        // the cached lists.
+        if (!openedFromDeepLink && !((MainActivity) getActivity()).getIsFromDeepLinkFromSP()) {
             // AppConst.isTrendingFromHome decides which cached source holds postId. The wrong flag
             // finds no match and leaves the screen empty.
             if (AppConst.isTrendingFromHome) {
@@ -159,6 +161,7 @@ public class TrendingDetailFragment extends Fragment implements BackFragment {
             }
         } else {
             ((MainActivity) getActivity()).saveIsFromDeepLinkToSP(false);
+            openedFromDeepLink = true;
             showDeepLinkDetail();
         }
         return rootView;
