@@ -102,7 +102,7 @@ public class TrendingFragment extends Fragment implements GetAllTrendingMvpView,
         setupRecyclerView();
         setupSwipeRefresh();
         binding.progressTrending.setVisibility(View.VISIBLE);
-        loadAllTrending();
+        onRefreshTrending();
         try {
             binding.layPlay.ivSettings.setOnClickListener(v -> {
                 onSettingsClick(v);
