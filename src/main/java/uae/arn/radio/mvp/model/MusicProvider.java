@@ -173,7 +173,7 @@ public class MusicProvider {
         query = query.toLowerCase(Locale.US);
         for (MutableMediaMetadata mutableMetadata : musicById.values()) {
             String value = mutableMetadata.metadata.getString(key);
-            if (value.toLowerCase(Locale.US).contains(query)) {
+            if (value != null && value.toLowerCase(Locale.US).contains(query)) {
                 result.add(mutableMetadata.metadata);
             }
         }
