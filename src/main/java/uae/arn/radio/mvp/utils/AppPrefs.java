@@ -108,10 +108,14 @@ public class AppPrefs {
     }
 
     /**
-     * Reads an int, not a long, so a value stored with putLong under this key makes getInt throw
-     * ClassCastException.
+     * Reads a long; a value stored with putInt under this key is read as an int.
      */
     public static long getLong(Context context, String key, int default_value) {
-        return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, default_value);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        try {
+            return preferences.getLong(key, default_value);
+        } catch (ClassCastException e) {
+            return preferences.getInt(key, default_value);
+        }
     }
 }
