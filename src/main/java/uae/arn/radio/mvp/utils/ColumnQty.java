@@ -29,14 +29,13 @@ public class ColumnQty {
     public int calculateNoOfColumns() {
         int screenWidth = displayMetrics.widthPixels;
 
-        // Zero when the item is wider than the screen, and then the next division throws.
-        int columns = screenWidth / itemWidth;
+        // At least one column, even when the item is wider than the screen or measures to zero width.
+        int columns = itemWidth > 0 ? Math.max(1, screenWidth / itemWidth) : 1;
 
 // first check . . .
         remainder = screenWidth - (columns * itemWidth);
-        // Drops a column when the per-side gap is under 15 px. A one-column result falls to 0, and
-        // calculateSpacing then divides by zero.
-        if (remainder / (columns * 2) < 15) { // 15 = minimum spacing
+        // Drops a column when the per-side gap is under 15 px, but never goes below one column.
+        if (columns > 1 && remainder / (columns * 2) < 15) { // 15 = minimum spacing
             columns--;
 // second check . . .
             remainder = screenWidth - (columns * itemWidth);
