@@ -187,9 +187,8 @@ public class DateTimeUtil {
             // the unscaled date.
             diff = currentDate().getTime() - timeInMilis;
 
-            // Bands are tested in order and are not contiguous: 120001 to 179999 ms and 600001 to
-            // 659999 ms match no minute band and fall through to the yesterday branch, as does a
-            // negative diff from a future time.
+            // Bands are tested in order and are contiguous, so every diff up to two days matches
+            // one of the branches before the day-based ones.
             if (diff < 60000) {
                 if (language.equalsIgnoreCase("English")) {
                     timeAgo = context.getResources().getString(R.string.moment_ago_en);
@@ -203,7 +202,7 @@ public class DateTimeUtil {
                     timeAgo = remoteConfig.getString("androidARAMinuteAgo");
                 }
                 showAgoIcon = true;
-            } else if (diff >= 180000 && diff <= 600000) {
+            } else if (diff > 120000 && diff < 660000) {
                 if (language.equalsIgnoreCase("English")) {
                     // Whole minutes are truncated, so 599999 ms shows as 9.
                     timeAgo = (diff / 60000) + " " + context.getResources().getString(R.string.three_to_ten_min_en) + " " + context.getResources().getString(R.string.ago_en);
