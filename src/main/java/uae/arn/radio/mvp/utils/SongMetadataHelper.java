@@ -11,8 +11,9 @@ public class SongMetadataHelper {
     public static SongDisplayableInfo extractSongDisplayableInfo(IcyHttpDataSource.IcyMetadata icyMetadata){
         String streamTitle = icyMetadata.getStreamTitle();
         // Only the first two sections are used, so "A - B - C" gives artist "A" and title "B"; a
-        // title without "-" leaves both fields unset.
-        String[] streamTitleSections = streamTitle.split("-");
+        // title with " - " is split only there, so a hyphen inside a name stays; a title without
+        // "-" leaves both fields unset.
+        String[] streamTitleSections = streamTitle.split(streamTitle.contains(" - ") ? " - " : "-");
         SongDisplayableInfo songDisplayableInfo = new SongDisplayableInfo();
         if (streamTitleSections != null && streamTitleSections.length >= 2) {
             songDisplayableInfo.setSongTitle(streamTitleSections[1].trim());
