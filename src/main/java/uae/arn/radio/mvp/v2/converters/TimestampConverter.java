@@ -14,14 +14,14 @@ import java.util.TimeZone;
  */
 public class TimestampConverter {
     /**
-     * One shared SimpleDateFormat serves every call; that class is not thread safe, so concurrent
-     * parses and formats share its state.
+     * One shared SimpleDateFormat serves every call; that class is not thread safe, so each call
+     * holds the class lock while it uses it.
      */
     private static  DateFormat dateFormat
             = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     @TypeConverter
-    public static Date fromTimestamp(String value)
+    public static synchronized Date fromTimestamp(String value)
     {
         // Null text and text that fails to parse both give a null Date, so a bad row never throws
         // here.
@@ -43,7 +43,7 @@ public class TimestampConverter {
     }
 
     @TypeConverter
-    public static String dateToTimestamp(Date date ) {
+    public static synchronized String dateToTimestamp(Date date ) {
 
         TimeZone tz = TimeZone.getTimeZone("GST");
         dateFormat.setTimeZone(tz);
