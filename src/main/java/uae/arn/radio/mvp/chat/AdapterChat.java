@@ -429,12 +429,12 @@ public class AdapterChat extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                             // Matching is by substring, so any "am" or "pm" inside the month name
                             // also selects the 12-hour pattern.
                             if (date_old.contains("PM") || date_old.contains("AM") || date_old.contains("pm") || date_old.contains("am")) {
-                                formatter = new SimpleDateFormat("MMM dd',' yyyy hh:mm:ss aaa");
+                                formatter = new SimpleDateFormat("MMM dd',' yyyy hh:mm:ss aaa", Locale.US);
                             } else {
                                 // In SimpleDateFormat, SS is milliseconds and ss is seconds. The
                                 // seconds part of a string read with this pattern is taken as
                                 // milliseconds.
-                                formatter = new SimpleDateFormat("MMM dd',' yyyy HH:mm:SS");
+                                formatter = new SimpleDateFormat("MMM dd',' yyyy HH:mm:SS", Locale.US);
                             }
                             ARNLog.e(TAG, "K date new  = " + formatter);
                             // parse throws ParseException on text that does not fit the pattern.
@@ -716,9 +716,9 @@ public class AdapterChat extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                             String date_old = (String) data.getCreatedOn();
                             SimpleDateFormat formatter;
                             if (date_old.contains("PM") || date_old.contains("AM") || date_old.contains("pm") || date_old.contains("am")) {
-                                formatter = new SimpleDateFormat("MMM dd',' yyyy hh:mm:ss aaa");
+                                formatter = new SimpleDateFormat("MMM dd',' yyyy hh:mm:ss aaa", Locale.US);
                             } else {
-                                formatter = new SimpleDateFormat("MMM dd',' yyyy HH:mm:SS");
+                                formatter = new SimpleDateFormat("MMM dd',' yyyy HH:mm:SS", Locale.US);
                             }
                             ARNLog.e(TAG, "K date new  = " + formatter);
                             Date d = formatter.parse(date_old);
@@ -1171,9 +1171,9 @@ public class AdapterChat extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                                 String date_old = (String) data.getCreatedOn();
                                 SimpleDateFormat formatter;
                                 if (date_old.contains("PM") || date_old.contains("AM") || date_old.contains("pm") || date_old.contains("am")) {
-                                    formatter = new SimpleDateFormat("MMM dd',' yyyy hh:mm:ss aaa");
+                                    formatter = new SimpleDateFormat("MMM dd',' yyyy hh:mm:ss aaa", Locale.US);
                                 } else {
-                                    formatter = new SimpleDateFormat("MMM dd',' yyyy HH:mm:SS");
+                                    formatter = new SimpleDateFormat("MMM dd',' yyyy HH:mm:SS", Locale.US);
                                 }
                                 ARNLog.e(TAG, "K date new  = " + formatter);
                                 Date d = formatter.parse(date_old);
@@ -1423,9 +1423,9 @@ public class AdapterChat extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                                 ARNLog.e(TAG, "K date old  = " + date_old);
                                 SimpleDateFormat formatter;
                                 if (date_old.contains("PM") || date_old.contains("AM") || date_old.contains("pm") || date_old.contains("am")) {
-                                    formatter = new SimpleDateFormat("MMM dd',' yyyy hh:mm:ss aaa");
+                                    formatter = new SimpleDateFormat("MMM dd',' yyyy hh:mm:ss aaa", Locale.US);
                                 } else {
-                                    formatter = new SimpleDateFormat("MMM dd',' yyyy HH:mm:SS");
+                                    formatter = new SimpleDateFormat("MMM dd',' yyyy HH:mm:SS", Locale.US);
                                 }
                                 ARNLog.e(TAG, "K date new  = " + formatter);
                                 Date d = formatter.parse(date_old);
