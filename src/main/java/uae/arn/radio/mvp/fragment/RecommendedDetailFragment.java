@@ -213,9 +213,8 @@ public class RecommendedDetailFragment extends Fragment implements BackFragment 
                 try {
 
                     // Any language code other than "en", including an unknown one, is treated as
-                    // right to left. A null language code throws here and skips the logo, saved
-                    // language and date.
-                    if (newsInDetailFromDeepLinkFromSP.getResponse().get(0).getLanguageCode().equalsIgnoreCase("en")) {
+                    // right to left, and so is a null one.
+                    if ("en".equalsIgnoreCase(newsInDetailFromDeepLinkFromSP.getResponse().get(0).getLanguageCode())) {
                         bodyTag = "<body  dir=\"ltr\">";
                         mTextViewTitle.setTextDirection(View.TEXT_DIRECTION_LTR);
                         mTextViewSubTitle.setTextDirection(View.TEXT_DIRECTION_LTR);
@@ -234,7 +233,7 @@ public class RecommendedDetailFragment extends Fragment implements BackFragment 
                             .into(ivSponsoredBy);
 
                     //save app language from the content language (English or Arabic)
-                    if (newsInDetailFromDeepLinkFromSP.getResponse().get(0).getLanguageCode().equalsIgnoreCase("en")) {
+                    if ("en".equalsIgnoreCase(newsInDetailFromDeepLinkFromSP.getResponse().get(0).getLanguageCode())) {
                         PrefUtils.saveAppLanguage(activity, "English");
                     } else {
                         PrefUtils.saveAppLanguage(activity, "Arabic");
@@ -261,7 +260,7 @@ public class RecommendedDetailFragment extends Fragment implements BackFragment 
                 // event is sent either.
                 if (!TextUtils.isEmpty(newsInDetailFromDeepLinkFromSP.getResponse().get(0).getContentHtml())) {
                     String urduCustomFont = "";
-                    if (newsInDetailFromDeepLinkFromSP.getResponse().get(0).getLanguageCode().equalsIgnoreCase("en")) {
+                    if ("en".equalsIgnoreCase(newsInDetailFromDeepLinkFromSP.getResponse().get(0).getLanguageCode())) {
                         // English content is left aligned and Arabic content right aligned, to
                         // match the body direction set above; images and iframes are scaled to the
                         // column width.
@@ -403,7 +402,7 @@ public class RecommendedDetailFragment extends Fragment implements BackFragment 
             String bodyTag = "";
             try {
 
-                if (recommended.getLanguageCode().equalsIgnoreCase("en")) {
+                if ("en".equalsIgnoreCase(recommended.getLanguageCode())) {
                     bodyTag = "<body dir=\"ltr\">";
                     mTextViewTitle.setTextDirection(View.TEXT_DIRECTION_LTR);
                     mTextViewDate.setTextDirection(View.TEXT_DIRECTION_LTR);
@@ -420,7 +419,7 @@ public class RecommendedDetailFragment extends Fragment implements BackFragment 
                         .into(ivSponsoredBy);
 
                 //save app language from the content language (English or Arabic)
-                if (recommended.getLanguageCode().equalsIgnoreCase("en")) {
+                if ("en".equalsIgnoreCase(recommended.getLanguageCode())) {
                     PrefUtils.saveAppLanguage(activity, "English");
                 } else {
                     PrefUtils.saveAppLanguage(activity, "Arabic");
@@ -441,7 +440,7 @@ public class RecommendedDetailFragment extends Fragment implements BackFragment 
             mTextViewDate.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(recommended.getContentHtml())) {
                 String urduCustomFont = "";
-                if (recommended.getLanguageCode().equalsIgnoreCase("en")) {
+                if ("en".equalsIgnoreCase(recommended.getLanguageCode())) {
                     urduCustomFont = "" + "<style type=\"text/css\"> @font-face {font-family: MyFont;" + "src: url(\"file:///android_asset/fonts/poppins_thin.ttf\")} body {font-family: MyFont; font-size: 15px; text-align: left; color: #ffffff;} img{ width: 100% !important; height: auto !important; } ";
                     urduCustomFont += "iframe { width: 100%; }" + "</style>";
                 } else {

@@ -258,7 +258,7 @@ public class TrendingDetailFragment extends Fragment implements BackFragment {
                     // Any language code other than "en", regardless of case, is treated as
                     // right-to-left. A null code throws here, which skips the logo, language and
                     // date steps, and the later style step then ends the method.
-                    if (deepLinkTrendingOrNewsFromResponse.getResponse().get(0).getLanguageCode().equalsIgnoreCase("en")) {
+                    if ("en".equalsIgnoreCase(deepLinkTrendingOrNewsFromResponse.getResponse().get(0).getLanguageCode())) {
                         head = "<body  dir=\"ltr\">";
                         newsTitle.setTextDirection(View.TEXT_DIRECTION_LTR);
                         newsTitle2.setTextDirection(View.TEXT_DIRECTION_LTR);
@@ -276,7 +276,7 @@ public class TrendingDetailFragment extends Fragment implements BackFragment {
                             .transition(DrawableTransitionOptions.withCrossFade())
                             .into(sourceLogo);
 
-                    if (deepLinkTrendingOrNewsFromResponse.getResponse().get(0).getLanguageCode().equalsIgnoreCase("en")) {
+                    if ("en".equalsIgnoreCase(deepLinkTrendingOrNewsFromResponse.getResponse().get(0).getLanguageCode())) {
                         // Opening a post changes the stored app language to match the post's
                         // language.
                         PrefUtils.saveAppLanguage(activity, "English");
@@ -308,7 +308,7 @@ public class TrendingDetailFragment extends Fragment implements BackFragment {
                 if (!TextUtils.isEmpty(deepLinkTrendingOrNewsFromResponse.getResponse().get(0).getContentHtml())) {
 
                     String predefinedStyle = "";
-                    if (deepLinkTrendingOrNewsFromResponse.getResponse().get(0).getLanguageCode().equalsIgnoreCase("en")) {
+                    if ("en".equalsIgnoreCase(deepLinkTrendingOrNewsFromResponse.getResponse().get(0).getLanguageCode())) {
                         // The font is loaded from the app's assets. White text relies on the black
                         // WebView background set below. Text alignment follows the same language
                         // rule as the body direction.
@@ -496,7 +496,7 @@ public class TrendingDetailFragment extends Fragment implements BackFragment {
             String head = "";
             try {
 
-                if (this.allTrending.getLanguageCode().equalsIgnoreCase("en")) {
+                if ("en".equalsIgnoreCase(this.allTrending.getLanguageCode())) {
                     head = "<body dir=\"ltr\">";
                     newsTitle.setTextDirection(View.TEXT_DIRECTION_LTR);
                     newsTitle2.setTextDirection(View.TEXT_DIRECTION_LTR);
@@ -513,7 +513,7 @@ public class TrendingDetailFragment extends Fragment implements BackFragment {
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(sourceLogo);
 
-                if (this.allTrending.getLanguageCode().equalsIgnoreCase("en")) {
+                if ("en".equalsIgnoreCase(this.allTrending.getLanguageCode())) {
                     PrefUtils.saveAppLanguage(activity, "English");
                 } else {
                     PrefUtils.saveAppLanguage(activity, "Arabic");
@@ -538,7 +538,7 @@ public class TrendingDetailFragment extends Fragment implements BackFragment {
             if (!TextUtils.isEmpty(this.allTrending.getContentHtml())) {
 
                 String predefinedStyle = "";
-                if (this.allTrending.getLanguageCode().equalsIgnoreCase("en")) {
+                if ("en".equalsIgnoreCase(this.allTrending.getLanguageCode())) {
                     predefinedStyle = predefinedStyle + "<style type=\"text/css\"> @font-face {font-family: MyFont;src: url(\"file:///android_asset/fonts/poppins_thin.ttf\")} body {font-family: MyFont; font-size: 15px; text-align: left; color: #ffffff;} img{ width: 100% !important; height: auto !important; } ";
                     predefinedStyle = predefinedStyle + "iframe { width: 100%; }</style>";
 
@@ -671,9 +671,8 @@ public class TrendingDetailFragment extends Fragment implements BackFragment {
             String head = "";
             try {
 
-                // A null language code throws here. The inner catch skips the logo and date, and
-                // the style step below then throws into the outer catch.
-                if (this.homeTrending.getLanguageCode().equalsIgnoreCase("en")) {
+                // A null language code is treated as right to left.
+                if ("en".equalsIgnoreCase(this.homeTrending.getLanguageCode())) {
                     head = "<body dir=\"ltr\">";
                     newsTitle.setTextDirection(View.TEXT_DIRECTION_LTR);
                     newsTime.setTextDirection(View.TEXT_DIRECTION_LTR);
@@ -688,7 +687,7 @@ public class TrendingDetailFragment extends Fragment implements BackFragment {
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(sourceLogo);
                 // Here too, opening the post stores the app language.
-                if (this.homeTrending.getLanguageCode().equalsIgnoreCase("en")) {
+                if ("en".equalsIgnoreCase(this.homeTrending.getLanguageCode())) {
                     PrefUtils.saveAppLanguage(activity, "English");
                 } else {
                     PrefUtils.saveAppLanguage(activity, "Arabic");
@@ -712,7 +711,7 @@ public class TrendingDetailFragment extends Fragment implements BackFragment {
             if (!TextUtils.isEmpty(this.homeTrending.getContentHtml())) {
 
                 String predefinedStyle = "";
-                if (this.homeTrending.getLanguageCode().equalsIgnoreCase("en")) {
+                if ("en".equalsIgnoreCase(this.homeTrending.getLanguageCode())) {
                     predefinedStyle = predefinedStyle + "<style type=\"text/css\"> @font-face {font-family: MyFont;src: url(\"file:///android_asset/fonts/poppins_thin.ttf\")} body {font-family: MyFont; font-size: 15px; text-align: left; color: #ffffff;} img{ width: 100% !important; height: auto !important; } ";
                     predefinedStyle = predefinedStyle + "iframe { width: 100%; }</style>";
 

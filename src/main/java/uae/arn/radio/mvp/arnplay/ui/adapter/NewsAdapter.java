@@ -127,8 +127,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
                     .into(holder.binding.ivSource);
 
         // Each bind saves the app language from the bound item, so the last row bound decides the
-        // stored value. A null language code throws here.
-        if (news.get(position).getLanguageCode().equalsIgnoreCase("en")) {
+        // stored value. A null language code is saved as Arabic.
+        if ("en".equalsIgnoreCase(news.get(position).getLanguageCode())) {
             PrefUtils.saveAppLanguage(context, "English");
         } else PrefUtils.saveAppLanguage(context, "Arabic");
 

@@ -94,7 +94,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.NewsVi
             viewHolder.binding.shortDescription.setText(newsList.get(position).getTitle());
         }
 
-        if (newsList.get(position).getLanguageCode().equalsIgnoreCase("en")) {
+        if ("en".equalsIgnoreCase(newsList.get(position).getLanguageCode())) {
             PrefUtils.saveAppLanguage(context, "English");
         } else {
             PrefUtils.saveAppLanguage(context, "Arabic");

@@ -125,8 +125,8 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
                     .into(holder.binding.ivSource);
         }
         // Binding each row rewrites the stored app language from that item, so the last row bound
-        // decides the value. A null language code throws here and aborts the rest of the bind.
-        if (trendings.get(position).getLanguageCode().equalsIgnoreCase("en")) {
+        // decides the value. A null language code is saved as Arabic.
+        if ("en".equalsIgnoreCase(trendings.get(position).getLanguageCode())) {
             PrefUtils.saveAppLanguage(context, "English");
         } else {
             PrefUtils.saveAppLanguage(context, "Arabic");

@@ -122,8 +122,8 @@ public class RecommendedListAdapter extends RecyclerView.Adapter<RecommendedList
                         .into(holder.binding.ivSource);
             }
             // Each bind rewrites the saved app language from the item; a null language code is
-            // caught by the outer try, which skips the remaining steps for this row.
-            if (recommendeds.get(position).getLanguageCode().equalsIgnoreCase("en")) {
+            // saved as Arabic.
+            if ("en".equalsIgnoreCase(recommendeds.get(position).getLanguageCode())) {
                 PrefUtils.saveAppLanguage(context, "English");
             } else {
                 PrefUtils.saveAppLanguage(context, "Arabic");

@@ -112,9 +112,8 @@ public class TrendingListAdapter extends RecyclerView.Adapter<TrendingListAdapte
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(holder.binding.ivSource);
 
-            // A null language code throws here and the outer catch skips the time and visibility
-            // steps.
-            if (trendings.get(position).getLanguageCode().equalsIgnoreCase("en"))
+            // A null language code is saved as Arabic.
+            if ("en".equalsIgnoreCase(trendings.get(position).getLanguageCode()))
                 PrefUtils.saveAppLanguage(context, "English");
             else
                 PrefUtils.saveAppLanguage(context, "Arabic");
