@@ -216,9 +216,13 @@ public class TrendingDetailFragment extends Fragment implements BackFragment {
 
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
-            // The shared link carries postId. When no id argument was given, the link ends in
-            // post_id=0.
-            shareIntent.putExtra(Intent.EXTRA_TEXT, "https://share.radio.example/?action=trending&post_id=" + postId);
+            // The shared link carries postId. When no id argument was given, the loaded source
+            // URL is shared instead.
+            String shareBody = "https://share.radio.example/?action=trending&post_id=" + postId;
+            if (postId == 0 && !TextUtils.isEmpty(shareUrl)) {
+                shareBody = shareUrl;
+            }
+            shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             startActivity(Intent.createChooser(shareIntent, getString(R.string.share_via)));
         } catch (Exception e) {
             e.printStackTrace();
