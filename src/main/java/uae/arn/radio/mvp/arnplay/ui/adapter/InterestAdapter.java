@@ -129,6 +129,7 @@ public class InterestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         private void handleClick(View v) {
             // Indexes by the holder's current adapter position at the time of the tap.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             Label mStation = labels.get(getAdapterPosition());
 
             ARNLog.e("K", "K items clicked : " + getAdapterPosition() +

@@ -124,6 +124,7 @@ public class MessagesForChatAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         private void handleClick(View v) {
             // The list is read at the holder's current adapter position when the tap happens.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             ChatMessageContent mChatMessage = messages.get(getAdapterPosition());
 
             ARNLog.e("K", "K message clicked for chat at position : " + getAdapterPosition() +

@@ -164,8 +164,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
 
         @Override
         public void onClick(View v) {
-            // With no listener set, taps are ignored.
-            if (itemClickListener != null)
+            // With no listener set, or at a -1 adapter position, taps are ignored.
+            if (itemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                 itemClickListener.onItemClick(getAdapterPosition(), news.get(getAdapterPosition()));
         }
     }

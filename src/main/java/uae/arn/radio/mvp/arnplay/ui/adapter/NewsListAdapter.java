@@ -134,7 +134,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.NewsVi
 
         @Override
         public void onClick(View view) {
-            if (NewsListAdapter.this.onItemClickListener != null) {
+            if (NewsListAdapter.this.onItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 NewsListAdapter.this.onItemClickListener.onItemClick(getAdapterPosition(), newsList.get(getAdapterPosition()));
             }
         }

@@ -95,7 +95,7 @@ public class PodcastsListAdapter extends RecyclerView.Adapter<PodcastsListAdapte
 
         @Override
         public void onClick(View view) {
-            if (PodcastsListAdapter.this.onItemClickListener != null) {
+            if (PodcastsListAdapter.this.onItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 PodcastsListAdapter.this.onItemClickListener.onItemClick(getAdapterPosition(), radios.get(getAdapterPosition()));
             }
         }

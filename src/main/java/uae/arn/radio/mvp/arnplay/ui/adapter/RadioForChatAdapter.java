@@ -134,6 +134,7 @@ public class RadioForChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         private void onRadioClicked(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             Radio radio = radios.get(getAdapterPosition());
             AppConst.currentRadio = radio;
             ARNLog.e("K", "K radio clicked for chat at position : " + getAdapterPosition() + " id: " + radio.getId());

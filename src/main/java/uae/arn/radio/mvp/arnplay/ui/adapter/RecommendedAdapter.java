@@ -181,8 +181,8 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
 
         @Override
         public void onClick(View v) {
-            if (itemClickListener != null) {
-                // getAdapterPosition() is -1 during removal or rebind, and get(-1) then throws.
+            // getAdapterPosition() is -1 during removal or rebind; such a tap is ignored.
+            if (itemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 itemClickListener.onItemClick(getAdapterPosition(), trendings.get(getAdapterPosition()));
             }
         }

@@ -174,9 +174,9 @@ public class TrendingAdapter extends RecyclerView.Adapter<TrendingAdapter.Trendi
 
         @Override
         public void onClick(View v) {
-            // getAdapterPosition can be NO_POSITION (-1) during layout changes, which would make
-            // trendings.get throw.
-            if (itemClickListener != null)
+            // getAdapterPosition can be NO_POSITION (-1) during layout changes; such a tap is
+            // ignored.
+            if (itemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                 itemClickListener.onItemClick(getAdapterPosition(), trendings.get(getAdapterPosition()));
 
         }

@@ -168,8 +168,8 @@ public class TrendingListAdapter extends RecyclerView.Adapter<TrendingListAdapte
 
         @Override
         public void onClick(View v) {
-            // Without a listener, clicks do nothing; a -1 adapter position would throw on get.
-            if (itemClickListener != null)
+            // Without a listener, or at a -1 adapter position, clicks do nothing.
+            if (itemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                 itemClickListener.onItemClick(getAdapterPosition(), trendings.get(getAdapterPosition()));
 
         }
