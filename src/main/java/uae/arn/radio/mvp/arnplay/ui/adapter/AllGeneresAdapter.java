@@ -87,7 +87,7 @@ public class AllGeneresAdapter extends RecyclerView.Adapter<AllGeneresAdapter.Ge
 
     @Override
     public void onBindViewHolder(@NonNull GenreViewHolder holder, int position) {
-        // Empty image URL or name leaves the recycled row showing whatever it bound before.
+        // Empty image URL or name is cleared, so the recycled row does not show what it bound before.
         if (!TextUtils.isEmpty(genres.get(position).getGenImageUrls())) {
             Glide.with(context)
                     .load(genres.get(position).getGenImageUrls())
@@ -96,10 +96,14 @@ public class AllGeneresAdapter extends RecyclerView.Adapter<AllGeneresAdapter.Ge
                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(holder.binding.image);
+        } else {
+            Glide.with(context).clear(holder.binding.image);
         }
 
         if (!TextUtils.isEmpty(genres.get(position).getGenName())) {
             holder.binding.shortDescription.setText(genres.get(position).getGenName());
+        } else {
+            holder.binding.shortDescription.setText("");
         }
     }
 

@@ -85,7 +85,7 @@ public class AllPodcastShowsAdapter extends RecyclerView.Adapter<AllPodcastShows
 
     @Override
     public void onBindViewHolder(@NonNull AllPodcastShowsAdapter.ShowViewHolder holder, int position) {
-        // Skipped fields keep values from the previously bound show in a recycled row.
+        // Empty fields are cleared, so a recycled row does not keep the previously bound show's.
         if (!TextUtils.isEmpty(shows.get(position).getShowImageUrl())) {
             Glide.with(context)
                     .load(shows.get(position).getShowImageUrl())
@@ -94,10 +94,14 @@ public class AllPodcastShowsAdapter extends RecyclerView.Adapter<AllPodcastShows
                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(holder.binding.image);
+        } else {
+            Glide.with(context).clear(holder.binding.image);
         }
 
         if (!TextUtils.isEmpty(shows.get(position).getShowTitle())) {
             holder.binding.shortDescription.setText(shows.get(position).getShowTitle());
+        } else {
+            holder.binding.shortDescription.setText("");
         }
     }
 

@@ -95,11 +95,15 @@ public class AllPodcastsStationAdapter extends RecyclerView.Adapter<AllPodcastsS
                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(holder.binding.image);
+        } else {
+            Glide.with(context).clear(holder.binding.image);
         }
 
-        // An empty name leaves the previous row's text in place.
+        // An empty name clears the previous row's text.
         if (!TextUtils.isEmpty(stations.get(position).getStationName())) {
             holder.binding.shortDescription.setText(stations.get(position).getStationName());
+        } else {
+            holder.binding.shortDescription.setText("");
         }
     }
 

@@ -95,16 +95,22 @@ public class GenereRadioAdapter extends RecyclerView.Adapter<GenereRadioAdapter.
                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(holder.binding.image);
+        } else {
+            Glide.with(context).clear(holder.binding.image);
         }
 
-        // Name and description are set only when non-empty, so a recycled row may keep the
-        // previous station's text.
+        // Empty name and description are cleared, so a recycled row does not keep the previous
+        // station's text.
         if (!TextUtils.isEmpty(radios.get(position).getName())) {
             holder.binding.stationName.setText(radios.get(position).getName());
+        } else {
+            holder.binding.stationName.setText("");
         }
 
         if (!TextUtils.isEmpty(radios.get(position).getStationAttributes().getDescription())) {
             holder.binding.shortDescription.setText(radios.get(position).getStationAttributes().getDescription());
+        } else {
+            holder.binding.shortDescription.setText("");
         }
     }
 

@@ -89,8 +89,8 @@ public class RadioListAdapter extends RecyclerView.Adapter<RadioListAdapter.Radi
 
     @Override
     public void onBindViewHolder(@NonNull RadioViewHolder holder, int position) {
-        // Logo and name are set only when non-empty, so a recycled row keeps the previous
-        // station's image or text when these are blank.
+        // Blank logo and name are cleared, so a recycled row does not keep the previous
+        // station's image or text.
         if (!TextUtils.isEmpty(radios.get(position).getStationAttributes().getLogoRounded()))
             Glide
                     .with(context)
@@ -100,9 +100,13 @@ public class RadioListAdapter extends RecyclerView.Adapter<RadioListAdapter.Radi
                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(holder.binding.image);
+        else
+            Glide.with(context).clear(holder.binding.image);
 
         if (!TextUtils.isEmpty(radios.get(position).getName())) {
             holder.binding.shortDescription.setText(radios.get(position).getName());
+        } else {
+            holder.binding.shortDescription.setText("");
         }
 
     }
