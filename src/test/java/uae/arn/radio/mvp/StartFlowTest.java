@@ -133,6 +133,23 @@ public class StartFlowTest {
     }
 
     @Test
+    public void returningUserWhoseHomeRequestFailsIsOfferedRetryThatReachesMainActivity() throws Exception {
+        returningUser();
+        TestHost.server().close();
+        SplashActivity splash;
+        try {
+            splash = TestHost.start(SplashActivity.class, launcher()).get();
+            TestHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 30000);
+        } finally {
+            TestHost.server().reopen();
+        }
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.error_no_connection), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNotNull(next(splash, MainActivity.class));
+    }
+
+    @Test
     public void returningUserUpgradeCheckForcesOnMAndOffersOnO() {
         returningUser();
         FirebaseRemoteConfig.setValue("androidAppVersionCode", "158");
