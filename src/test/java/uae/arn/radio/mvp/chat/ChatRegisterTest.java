@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -31,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -156,6 +158,28 @@ public class ChatRegisterTest {
         assertEquals("+971501234567", users().get(0).get("mobile"));
         assertEquals("Test User", users().get(0).get("fullname"));
         assertTrue(activity.getIsUserRegisteredForChatFromSP());
+    }
+
+    @Test
+    public void aFailedCodeRequestGivesTheFormBackAndTheNextTryGoesThrough() throws Exception {
+        MainActivity activity = startMain().get();
+        openChatTab(activity);
+        TestHost.server().close();
+        try {
+            submitRegistration(activity, "Test User", "503456789");
+            shadowOf(Looper.getMainLooper()).idle();
+            TestHost.waitUntil(() -> shown(activity).getView().findViewById(R.id.btn_register).isEnabled(), 30000);
+        } finally {
+            TestHost.server().reopen();
+        }
+        View root = shown(activity).getView();
+        assertEquals(Arrays.asList("Test User", "503456789", "Register"), Arrays.asList(
+                ((TextView) root.findViewById(R.id.et_input_user_name)).getText().toString(),
+                ((TextView) root.findViewById(R.id.et_mobile_number_input)).getText().toString(),
+                ((TextView) root.findViewById(R.id.btn_register)).getText().toString()));
+        assertTrue(root.findViewById(R.id.ll_mobile_input).isShown() && root.findViewById(R.id.et_input_user_name).isShown());
+        submitRegistration(activity, "Test User", "503456789");
+        TestHost.waitUntil(() -> shown(activity) instanceof ChatRegisterCompleteFragment, 30000);
     }
 
     @Test
