@@ -7,16 +7,25 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.google.android.exoplayer2.metadata.icy.IcyInfo;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.time.Instant;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
 import java.util.TimeZone;
 
+import saschpe.exoplayer2.ext.icy.IcyHttpDataSource;
 import uae.arn.radio.mvp.arnplay.utils.PrefUtils;
 import uae.arn.radio.mvp.data.ProgramInfo;
+import uae.arn.radio.mvp.model.SongDisplayableInfo;
 
 /** The rules of the shared helpers that the screens' jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +72,27 @@ public class HelperRulesTest {
         } finally {
             TimeZone.setDefault(deviceZone);
         }
+    }
+
+    @Test
+    public void itemsAFewMinutesOldAreLabelledInMinutesNotYesterday() {
+        Context context = RuntimeEnvironment.getApplication();
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        long now = Calendar.getInstance().getTimeInMillis();
+        assertEquals("2 minutes ago", DateTimeUtil.getTimeAgo(null, utc.format(new Date(now - 150000)), context).getTimeStr());
+        assertEquals("10 minutes ago", DateTimeUtil.getTimeAgo(null, utc.format(new Date(now - 630000)), context).getTimeStr());
+    }
+
+    @Test
+    public void streamTitlesSplitAtTheSpacedDashSoHyphenatedNamesStayWhole() {
+        assertEquals(Arrays.asList("Jay-Z", "Empire State"), song("Jay-Z - Empire State"));
+        assertEquals(Arrays.asList("Artist", "Title"), song("Artist-Title"));
+    }
+
+    private static List<String> song(String streamTitle) {
+        SongDisplayableInfo song = SongMetadataHelper.extractSongDisplayableInfo(
+                new IcyHttpDataSource.IcyMetadata(new IcyInfo(new byte[0], streamTitle, null)));
+        return Arrays.asList(song.getArtistName(), song.getSongTitle());
     }
 }
