@@ -324,9 +324,9 @@ public class MediaService extends MediaBrowserServiceCompat {
                                 if (notification != null) {
                                     ARNLog.e("MediaService", " goest here notification starting foreground" );
                                 }
-                                // Id 201 is shared with the paused-state notify call, so the
+                                // The id is shared with the paused-state notify call, so the
                                 // paused notification replaces this one.
-                                startForeground(201, notification);
+                                startForeground(MediaNotificationManager.NOTIFICATION_ID, notification);
 
                             }catch (Exception e){
                                 e.printStackTrace();
@@ -346,7 +346,7 @@ public class MediaService extends MediaBrowserServiceCompat {
                                         getSessionToken(), playbackAdapter.getCurrentMedia().getDescription(), bm);
 
                                 if (notification1 != null) {
-                                    mMediaNotificationManager.getNotificationManager().notify(201, notification1);
+                                    mMediaNotificationManager.getNotificationManager().notify(MediaNotificationManager.NOTIFICATION_ID, notification1);
                                 }
 
                             }catch (Exception e){
