@@ -32,6 +32,7 @@ import uae.arn.radio.mvp.MediaBrowserProvider;
 import uae.arn.radio.mvp.arnplay.utils.ARNLog;
 import uae.arn.radio.mvp.events.PlayingChannelStateChangeEvent;
 import uae.arn.radio.mvp.utils.AppPrefs;
+import uae.arn.radio.mvp.utils.StationFactory;
 
 /**
  * Grid of station images for picking a channel; the hosting context must implement
@@ -58,42 +59,42 @@ public class StationsFragment extends Fragment {
      * getStationImage for the highlighted image to follow the selection.
      */
     private void onAlArabiaClick(View view) {
-        channelListener.onChannelSelected(7);
+        channelListener.onChannelSelected(StationFactory.CHANNEL_ID_AL_ARABIYA);
     }
 
     private void onVirginRadioClick(View view) {
-        channelListener.onChannelSelected(1);
+        channelListener.onChannelSelected(StationFactory.CHANNEL_ID_VIRGIN_RADIO);
     }
 
     private void onAlKhaleejiyaClick(View view) {
-        channelListener.onChannelSelected(3);
+        channelListener.onChannelSelected(StationFactory.CHANNEL_ID_AL_KHALEEJIYA);
     }
 
     private void onDubai92Click(View view) {
-        channelListener.onChannelSelected(4);
+        channelListener.onChannelSelected(StationFactory.CHANNEL_ID_DUBAI_92);
     }
 
     private void onCityClick(View view) {
-        channelListener.onChannelSelected(8);
+        channelListener.onChannelSelected(StationFactory.CHANNEL_ID_CITY);
     }
 
     private void onTagClick(View view) {
-        channelListener.onChannelSelected(2);
+        channelListener.onChannelSelected(StationFactory.CHANNEL_ID_TAG_91_1);
     }
 
     private void onHitClick(View view) {
-        channelListener.onChannelSelected(6);
+        channelListener.onChannelSelected(StationFactory.CHANNEL_ID_HIT);
     }
 
     private void onRadioShomaClick(View view) {
-        channelListener.onChannelSelected(5);
+        channelListener.onChannelSelected(StationFactory.CHANNEL_ID_RADIO_SHOMA);
     }
 
     /**
-     * Id 19 has no case in getStationImage, so selecting it highlights no station image.
+     * Dubai Dragon has no case in getStationImage, so selecting it highlights no station image.
      */
     private void onDubaiDragonClick(View view) {
-        channelListener.onChannelSelected(19);
+        channelListener.onChannelSelected(StationFactory.CHANNEL_ID_DUBAI_DRAGON);
     }
     public static StationsFragment newInstance() {
         Bundle args = new Bundle();
@@ -188,9 +189,8 @@ public class StationsFragment extends Fragment {
         binding.imgDubai92.setOnClickListener(v -> {
             onDubai92Click(v);
         });
-        // Id 9 matches the getStationImage case for this image.
         binding.imgDubaiEye.setOnClickListener(v -> {
-            channelListener.onChannelSelected(9);
+            channelListener.onChannelSelected(StationFactory.CHANNEL_ID_DUBAI_EYE);
         });
         binding.imgCity.setOnClickListener(v -> {
             onCityClick(v);
@@ -241,27 +241,27 @@ public class StationsFragment extends Fragment {
     }
 
     /**
-     * Maps channel id to its image; returns null for any id without a case, including 19.
+     * Maps channel id to its image; returns null for any id without a case, including Dubai Dragon's.
      */
     private ImageView getStationImage(int channelId) {
         switch (channelId) {
-            case 1:
+            case StationFactory.CHANNEL_ID_VIRGIN_RADIO:
                 return binding.imgVirginRadio;
-            case 2:
+            case StationFactory.CHANNEL_ID_TAG_91_1:
                 return binding.imgTag;
-            case 3:
+            case StationFactory.CHANNEL_ID_AL_KHALEEJIYA:
                 return binding.imgAlKhaleejiya;
-            case 4:
+            case StationFactory.CHANNEL_ID_DUBAI_92:
                 return binding.imgDubai92;
-            case 5:
+            case StationFactory.CHANNEL_ID_RADIO_SHOMA:
                 return binding.imgRadioShoma;
-            case 6:
+            case StationFactory.CHANNEL_ID_HIT:
                 return binding.imgHit;
-            case 7:
+            case StationFactory.CHANNEL_ID_AL_ARABIYA:
                 return binding.imgAlArabia;
-            case 8:
+            case StationFactory.CHANNEL_ID_CITY:
                 return binding.imgCity;
-            case 9:
+            case StationFactory.CHANNEL_ID_DUBAI_EYE:
                 return binding.imgDubaiEye;
         }
         return null;
