@@ -223,6 +223,7 @@ import uae.arn.radio.mvp.utils.FirestoreUtils;
 import uae.arn.radio.mvp.utils.Image;
 import uae.arn.radio.mvp.utils.NetworkHelper;
 import uae.arn.radio.mvp.v2.NotificationMngr;
+import uae.arn.radio.mvp.chat.AdapterChat;
 
 /**
  * Hosts the media browser connection, the bottom mini player and the chat and sync flows, and is
@@ -1427,7 +1428,7 @@ private void handleSmallPlayerTap() {
                 // Only view types 1, 2, 11 and 111 are persisted; any other type leaves the stored
                 // last-message values unchanged.
                 switch (model.getViewType()) {
-                    case 1:
+                    case AdapterChat.VIEW_MY_MSG_TEXT:
                         try {
                             // Preference keys are suffixed with the station id so each station
                             // keeps its own last message, e.g. "lastMsg" + "7" gives "lastMsg7".
@@ -1460,7 +1461,7 @@ private void handleSmallPlayerTap() {
                             ARNLog.e(TAG, "K exception setting last message text ");
                         }
                         break;
-                    case 2:
+                    case AdapterChat.VIEW_OTHERS_MSG:
                         try {
                             saveLastMsgToSP("lastMsg" + stationId, model.getMsgText());
                             String time = "";
@@ -1485,7 +1486,7 @@ private void handleSmallPlayerTap() {
                             ARNLog.e(TAG, "K exception setting last message other ");
                         }
                         break;
-                    case 11:
+                    case AdapterChat.VIEW_MY_MSG_IMAGE:
                         try {
                             saveLastMsgToSP("lastMsg" + stationId, model.getMsgText());
                             String time = "";
@@ -1510,7 +1511,7 @@ private void handleSmallPlayerTap() {
                             ARNLog.e(TAG, "K exception setting last message image ");
                         }
                         break;
-                    case 111:
+                    case AdapterChat.VIEW_MY_MSG_VIDEO:
                         try {
                             saveLastMsgToSP("lastMsg" + stationId, model.getMsgText());
                             String time = "";
@@ -1588,14 +1589,14 @@ private void handleSmallPlayerTap() {
                     // 111, and any message not sent to the server to 2. An unknown msgType leaves
                     // the view type unset.
                     if (msgType.trim().equalsIgnoreCase("TEXT")) {
-                        content.setViewType(1);
+                        content.setViewType(AdapterChat.VIEW_MY_MSG_TEXT);
                     } else if (msgType.trim().equalsIgnoreCase("IMAGE")) {
-                        content.setViewType(11);
+                        content.setViewType(AdapterChat.VIEW_MY_MSG_IMAGE);
                     } else if (msgType.trim().equalsIgnoreCase("VIDEO")) {
-                        content.setViewType(111);
+                        content.setViewType(AdapterChat.VIEW_MY_MSG_VIDEO);
                     }
                 } else {
-                    content.setViewType(2);
+                    content.setViewType(AdapterChat.VIEW_OTHERS_MSG);
                 }
                 if (map.get("buttonBlocks") != null) {
                     content.setButtonBlocks((String) map.get("buttonBlocks"));
@@ -3171,15 +3172,15 @@ private void setupBottomNavigation() {
                                             // 11 and VIDEO to 111; any other msgType leaves the
                                             // view type unset. All other messages get view type 2.
                                             if (msgType.trim().equalsIgnoreCase("TEXT")) {
-                                                messageContent.setViewType(1);
+                                                messageContent.setViewType(AdapterChat.VIEW_MY_MSG_TEXT);
                                             } else if (msgType.trim().equalsIgnoreCase("IMAGE")) {
-                                                messageContent.setViewType(11);
+                                                messageContent.setViewType(AdapterChat.VIEW_MY_MSG_IMAGE);
                                             } else if (msgType.trim().equalsIgnoreCase("VIDEO")) {
-                                                messageContent.setViewType(111);
+                                                messageContent.setViewType(AdapterChat.VIEW_MY_MSG_VIDEO);
                                             }
 
                                         } else {
-                                            messageContent.setViewType(2);
+                                            messageContent.setViewType(AdapterChat.VIEW_OTHERS_MSG);
                                         }
 
                                         if (map.get("buttonBlocks") != null) {
@@ -4261,15 +4262,16 @@ private void setupBottomNavigation() {
         try {
             ARNLog.e(TAG, "K inside onActivity Result " + requestCode + " " + resultCode + " data : "
                     + (data != null ? data.getExtras() : null));
-            // Request code 876 only logs here; the fall-through means the chain below still runs,
-            // and with no matching code it ends in the "You haven't picked Image/Video" toast.
-            if (requestCode == 876) {
+            // The ACR settings request code only logs here; the fall-through means the chain
+            // below still runs, and with no matching code it ends in the "You haven't picked
+            // Image/Video" toast.
+            if (requestCode == AppConst.ACR_PERMISSION_SETTINGS_CHANGED) {
                 ARNLog.e(TAG, "ACR permission from settings might changed so check it again");
             }
-            // This "if" is separate from the 876 check, so the else-if chain below belongs to it.
+            // This "if" is separate from that check, so the else-if chain below belongs to it.
             // Any request code other than those listed falls to the final else and shows the
             // toast.
-            if (requestCode == 987) {
+            if (requestCode == AppConst.IMAGE_VIDEO_PICKER_SELECT) {
                 ARNLog.e(TAG, "KGA received requestCode");
                 if (data != null) {
                     ARNLog.e(TAG, "KGA data not null");
@@ -4398,7 +4400,7 @@ private void setupBottomNavigation() {
                     Toast.makeText(this, "Failed to record video",
                             Toast.LENGTH_LONG).show();
                 }
-            } else if (requestCode == 3000 && resultCode != RESULT_CANCELED) {
+            } else if (requestCode == IMAGE_PICKER_SELECT && resultCode != RESULT_CANCELED) {
                 Uri uri = data.getData();
                 String mimeType = getContentResolver().getType(uri);
                 // getType may return null for an unknown Uri, which throws here. A value without a
@@ -6019,7 +6021,7 @@ private void setupBottomNavigation() {
 
             // In the image and video methods the view type is set after the message is handed to
             // the adapter, while the text method sets it before.
-            localMessageObject.setViewType(2);
+            localMessageObject.setViewType(AdapterChat.VIEW_OTHERS_MSG);
 
             // Keep at most the last 10 messages of this station in local prefs
             if (PrefUtils.hasKey(MyApplication.getContext(), radioStationSlug)) {
@@ -6192,7 +6194,7 @@ private void setupBottomNavigation() {
             localMessageObject.setCampaignUuid(responseMessage.getUuid());
 
             // Here the view type is set before the message is handed to the chat fragment.
-            localMessageObject.setViewType(2);
+            localMessageObject.setViewType(AdapterChat.VIEW_OTHERS_MSG);
 
 
             if (getChatFragment() != null && getUserChatStationSlugIdFromSP().equalsIgnoreCase(radioStationSlug)) {
@@ -6364,7 +6366,7 @@ private void setupBottomNavigation() {
             messageToFirebase.put("campaignUuid", responseMessage.getUuid());
             localMessageObject.setCampaignUuid(responseMessage.getUuid());
 
-            localMessageObject.setViewType(2);
+            localMessageObject.setViewType(AdapterChat.VIEW_OTHERS_MSG);
 
             if (getChatFragment() != null && getUserChatStationSlugIdFromSP().equalsIgnoreCase(radioStationSlug)) {
                 getChatFragment().sendIncomingMsgToAdapter(localMessageObject);
@@ -6538,7 +6540,7 @@ private void setupBottomNavigation() {
             message.put("userDocId", getUserDocumentIdFromSP());
             newItem.setUserDocId(getUserDocumentIdFromSP());
             // View type 11 selects the image row in the chat adapter. Text messages use 1.
-            newItem.setViewType(11);
+            newItem.setViewType(AdapterChat.VIEW_MY_MSG_IMAGE);
 
 
             // The fragment may not be attached. In that case the message is only cached and sent,
@@ -6865,7 +6867,7 @@ private void setupBottomNavigation() {
 
             message.put("userDocId", getUserDocumentIdFromSP());
             newItem.setUserDocId(getUserDocumentIdFromSP());
-            newItem.setViewType(11);
+            newItem.setViewType(AdapterChat.VIEW_MY_MSG_IMAGE);
 
 
             // The thumbnail URL is logged before display because this first step may run before
@@ -6984,7 +6986,7 @@ private void setupBottomNavigation() {
             newItem.setToServer(true);
             message.put("userDocId", getUserDocumentIdFromSP());
             newItem.setUserDocId(getUserDocumentIdFromSP());
-            newItem.setViewType(1);
+            newItem.setViewType(AdapterChat.VIEW_MY_MSG_TEXT);
 
             if (getChatFragment() != null) {
 
@@ -7114,7 +7116,7 @@ private void setupBottomNavigation() {
 
             // View type 111 is the value this class gives outgoing video messages for the chat
             // adapter. It is set on the local object only and never written to the Firestore map.
-            chatMessageContent.setViewType(111);
+            chatMessageContent.setViewType(AdapterChat.VIEW_MY_MSG_VIDEO);
             if (getChatFragment() != null) {
                 getChatFragment().sendVideoMsgToAdapter(chatMessageContent);
             }
@@ -7471,7 +7473,7 @@ private void setupBottomNavigation() {
             chatMessageContent.setUserDocId(getUserDocumentIdFromSP());
 
 
-            chatMessageContent.setViewType(111);
+            chatMessageContent.setViewType(AdapterChat.VIEW_MY_MSG_VIDEO);
 
             // When sendOnlyUIChanges is true, the message is not added to the chat adapter. Only
             // the sync and studio views are refreshed, though the message is still cached below.
@@ -8327,7 +8329,7 @@ private void setupBottomNavigation() {
             chatMessageContent.setCampaignUuid(reply.getUuid());
 
             // view type 2: incoming message
-            chatMessageContent.setViewType(2);
+            chatMessageContent.setViewType(AdapterChat.VIEW_OTHERS_MSG);
 
             if (getChatFragment() != null) {
                 // The message is pushed to the open chat screen only when the user's current chat
@@ -8509,7 +8511,7 @@ private void setupBottomNavigation() {
             message.put("campaignUuid", reply.getUuid());
             chatMessageContent.setCampaignUuid(reply.getUuid());
             // view type 2: incoming message
-            chatMessageContent.setViewType(2);
+            chatMessageContent.setViewType(AdapterChat.VIEW_OTHERS_MSG);
 
             if (getChatFragment() != null) {
                 if (getUserChatStationSlugIdFromSP().equalsIgnoreCase(stationSlugId)) { //if this user is showing chat in chat fragment,  viewType is incoming
@@ -8675,7 +8677,7 @@ private void setupBottomNavigation() {
             message.put("campaignUuid", reply.getUuid());
             chatMessageContent.setCampaignUuid(reply.getUuid());
             // view type 2: incoming message
-            chatMessageContent.setViewType(2);
+            chatMessageContent.setViewType(AdapterChat.VIEW_OTHERS_MSG);
 
             if (getChatFragment() != null) {
                 if (getUserChatStationSlugIdFromSP().equalsIgnoreCase(stationSlugId)) { //if this user is showing chat in chat fragment,  viewType is incoming
@@ -8934,7 +8936,7 @@ private void setupBottomNavigation() {
 
             // View type 2 is written both on the message and in the lastViewType preference,
             // marking it as an incoming message for the adapter.
-            localMessage.setViewType(2);
+            localMessage.setViewType(AdapterChat.VIEW_OTHERS_MSG);
 
             if (getChatFragment() != null) {
 
@@ -8969,7 +8971,7 @@ private void setupBottomNavigation() {
             // These per-station preview keys are the slug prefixed with a fixed name, so two
             // stations whose slugs differ only by case get separate entries.
             saveLastMsgTimeToSP("lastMsgTime" + stationSlug, formatDate(date));
-            saveLastViewTypeToSP("lastViewType" + stationSlug, 2);
+            saveLastViewTypeToSP("lastViewType" + stationSlug, AdapterChat.VIEW_OTHERS_MSG);
             saveLastMsgTypeToSP("lastMsgType" + stationSlug, "TEXT");
 
 
@@ -9252,7 +9254,7 @@ private void setupBottomNavigation() {
                 localMessage.setCampaignUuid(resp.getUuid());
 
             }
-            localMessage.setViewType(2);
+            localMessage.setViewType(AdapterChat.VIEW_OTHERS_MSG);
 
             if (getChatFragment() != null) {
                 // Live display is limited to an open chat screen whose station slug matches,
@@ -9281,7 +9283,7 @@ private void setupBottomNavigation() {
 
 
             saveLastMsgTimeToSP("lastMsgTime" + stationSlug, formatDate(date));
-            saveLastViewTypeToSP("lastViewType" + stationSlug, 2);
+            saveLastViewTypeToSP("lastViewType" + stationSlug, AdapterChat.VIEW_OTHERS_MSG);
             saveLastMsgTypeToSP("lastMsgType" + stationSlug, "IMAGE");
 
 
@@ -9532,7 +9534,7 @@ private void setupBottomNavigation() {
 
             // View type 2 is the value this method also saves as lastViewType, so the adapter and
             // the stored summary render the message the same way.
-            chatMessageContent.setViewType(2);
+            chatMessageContent.setViewType(AdapterChat.VIEW_OTHERS_MSG);
 
 
             //to update opened chat station screen and all messages
@@ -9578,7 +9580,7 @@ private void setupBottomNavigation() {
 
             //to update last message time in main chat screen
             saveLastMsgTimeToSP("lastMsgTime" + stationSlug, formatDate(createdAt));
-            saveLastViewTypeToSP("lastViewType" + stationSlug, 2);
+            saveLastViewTypeToSP("lastViewType" + stationSlug, AdapterChat.VIEW_OTHERS_MSG);
             saveLastMsgTypeToSP("lastMsgType" + stationSlug, "VIDEO");
 
             //to keep the last 10 messages in shared preferences

@@ -43,6 +43,7 @@ import uae.arn.radio.mvp.v2.NotificationMngr;
 import uae.arn.radio.mvp.v2.NotificationMsgType;
 import uae.arn.radio.mvp.v2.NotificationUtils;
 import uae.arn.radio.mvp.v2.persistent.NotificationRepository;
+import uae.arn.radio.mvp.chat.AdapterChat;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -545,7 +546,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             newMsgRecived.setCampaignUuid(fcmResult.getUuid());
         }
 
-        newMsgRecived.setViewType(2);
+        newMsgRecived.setViewType(AdapterChat.VIEW_OTHERS_MSG);
         if (!TextUtils.isEmpty(fcmResult.getTextMessage())) {
             saveLastMsgToSP("lastMsg" + slug, fcmResult.getTextMessage());
         } else
@@ -556,7 +557,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         saveLastMsgTimeToSP("lastMsgTime" + slug, formatDate(date));
         // View type 2 is the same value set on the message itself, keeping the list preview and
         // the stored message consistent.
-        saveLastViewTypeToSP("lastViewType" + slug, 2);
+        saveLastViewTypeToSP("lastViewType" + slug, AdapterChat.VIEW_OTHERS_MSG);
         saveLastMsgTypeToSP("lastMsgType" + slug, "IMAGE");
 
         // Both checks use the same key, so the inner else branch never runs once the outer else is
@@ -793,14 +794,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 newMsgRecived.setCampaignUuid(fcmResult.getUuid());
             }
 
-            newMsgRecived.setViewType(2);
+            newMsgRecived.setViewType(AdapterChat.VIEW_OTHERS_MSG);
             if (!TextUtils.isEmpty(fcmResult.getTextMessage())) {
                 saveLastMsgToSP("lastMsg" + slug, fcmResult.getTextMessage());
             } else
                 saveLastMsgToSP("lastMsg" + slug, "");
 
             saveLastMsgTimeToSP("lastMsgTime" + slug, formatDate(date));
-            saveLastViewTypeToSP("lastViewType" + slug, 2);
+            saveLastViewTypeToSP("lastViewType" + slug, AdapterChat.VIEW_OTHERS_MSG);
             saveLastMsgTypeToSP("lastMsgType" + slug, "VIDEO");
 
             if (!PrefUtils.hasKey(MyApplication.getContext(), slug)) { //has not slug
@@ -1001,7 +1002,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 newMsgRecived.setCampaignUuid(fcmResult.getUuid());
             }
 
-            newMsgRecived.setViewType(2);
+            newMsgRecived.setViewType(AdapterChat.VIEW_OTHERS_MSG);
 
             if (!TextUtils.isEmpty(fcmResult.getTextMessage())) {
                 saveLastMsgToSP("lastMsg" + slug, fcmResult.getTextMessage());
@@ -1009,7 +1010,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 saveLastMsgToSP("lastMsg" + slug, "");
 
             saveLastMsgTimeToSP("lastMsgTime" + slug, formatDate(date));
-            saveLastViewTypeToSP("lastViewType" + slug, 2);
+            saveLastViewTypeToSP("lastViewType" + slug, AdapterChat.VIEW_OTHERS_MSG);
             saveLastMsgTypeToSP("lastMsgType" + slug, "TEXT");
 
             //=============STORING LAST 10 messages here======================

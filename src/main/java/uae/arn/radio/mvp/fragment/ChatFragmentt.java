@@ -1552,7 +1552,7 @@ public class ChatFragmentt extends Fragment implements BackFragment, IChatMethod
 
                         // Only outgoing rows (types 1, 11 and 111) open the sync screen. Incoming
                         // rows of type 2 are ignored.
-                        if (thisChatItem != null && (thisChatItem.getViewType() == 1 || thisChatItem.getViewType() == 11 || thisChatItem.getViewType() == 111)) {
+                        if (thisChatItem != null && (thisChatItem.getViewType() == AdapterChat.VIEW_MY_MSG_TEXT || thisChatItem.getViewType() == AdapterChat.VIEW_MY_MSG_IMAGE || thisChatItem.getViewType() == AdapterChat.VIEW_MY_MSG_VIDEO)) {
                             ((MainActivity) getActivity()).addChatSyncFragment(thisChatItem, radio);
                         } else {
                             ARNLog.e(TAG, "KK do not do anything ... ");
@@ -1795,14 +1795,14 @@ public class ChatFragmentt extends Fragment implements BackFragment, IChatMethod
                     if (Build.VERSION.SDK_INT < 19) {
                         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                         intent.setType("image/* video/*");
-                        getActivity().startActivityForResult(Intent.createChooser(intent, "Select media .. "), 987);
+                        getActivity().startActivityForResult(Intent.createChooser(intent, "Select media .. "), AppConst.IMAGE_VIDEO_PICKER_SELECT);
                     } else {
 
                         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
                         intent.addCategory(Intent.CATEGORY_OPENABLE);
                         intent.setType("*/*");
                         intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
-                        getActivity().startActivityForResult(intent, 987);
+                        getActivity().startActivityForResult(intent, AppConst.IMAGE_VIDEO_PICKER_SELECT);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -46,6 +46,7 @@ import uae.arn.radio.mvp.chat.activities.VideoViewPreviewActivity;
 import uae.arn.radio.mvp.chat.local_messages.ChatMessageContent;
 import uae.arn.radio.mvp.constant.AppConst;
 import uae.arn.radio.mvp.utils.DateTimeUtil;
+import uae.arn.radio.mvp.chat.AdapterChat;
 
 /**
  * Shows one chat message together with its delivery and studio-sync state. The message and its
@@ -472,7 +473,7 @@ public class ChatMessageSyncStateFragment extends Fragment implements View.OnCli
         // for incoming text. Type 2 is inflated without binding. Any other value adds nothing and
         // leaves the container empty.
         switch (message.getViewType()) {
-            case 1:
+            case AdapterChat.VIEW_MY_MSG_TEXT:
                 ARNLog.e(TAG, "KK user's text outgoing ");
                 // Inflating with a null parent ignores the root layout params of the item layout.
                 // addView then gives it the container's default params.
@@ -480,19 +481,19 @@ public class ChatMessageSyncStateFragment extends Fragment implements View.OnCli
                 bindOutgoingText(outgoingTextView);
                 messageContainer.addView(outgoingTextView);
                 break;
-            case 11:
+            case AdapterChat.VIEW_MY_MSG_IMAGE:
                 ARNLog.e(TAG, "KK user's image outgoing ");
                 View outgoingImageView = getLayoutInflater().inflate(R.layout.message_outgoing_image, null);
                 bindOutgoingImage(outgoingImageView);
                 messageContainer.addView(outgoingImageView);
                 break;
-            case 111:
+            case AdapterChat.VIEW_MY_MSG_VIDEO:
                 ARNLog.e(TAG, "KK user's video outgoing ");
                 View outgoingVideoView = getLayoutInflater().inflate(R.layout.message_outgoing_video, null);
                 bindOutgoingVideo(outgoingVideoView);
                 messageContainer.addView(outgoingVideoView);
                 break;
-            case 2:
+            case AdapterChat.VIEW_OTHERS_MSG:
                 ARNLog.e(TAG, "KK server's incoming ");
                 View incomingTextView = getLayoutInflater().inflate(R.layout.message_incoming_text, null);
                 messageContainer.addView(incomingTextView);
