@@ -223,8 +223,8 @@ public class RadioFragment extends Fragment implements GetAllRadioMvpView, Playl
 
     /**
      * Falls back to the network when the key is missing, the JSON is empty or it holds no
-     * stations. The cache path sets stations and AppConst.radios, fills the adapter when it is
-     * empty and hides the progress bar.
+     * stations. The cache path sets stations and AppConst.radios, then hands the cached response
+     * on as the network answer would be, which fills an empty grid and hides the progress bar.
      */
     private void loadCachedRadios() {
         if (PrefUtils.hasKey(getContext(), "ALL_RADIO_DATA")) {
@@ -238,10 +238,7 @@ public class RadioFragment extends Fragment implements GetAllRadioMvpView, Playl
             if (resp != null && resp.getRadio().size() != 0) {
                 stations = resp.getRadio();
                 AppConst.radios = stations;
-                binding.progressRadio.setVisibility(View.GONE);
-                if (radios.size() == 0) {
-                    handleRadioResponse(resp);
-                }
+                onGetAllRadioSuccess(resp);
             } else {
                 fetchRadios();
             }
