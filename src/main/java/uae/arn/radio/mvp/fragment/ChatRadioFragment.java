@@ -60,9 +60,13 @@ public class ChatRadioFragment extends Fragment implements IChatMethodCaller, Ba
 
     private void setupAdapter() {
         try {
-            // radios is rebuilt empty on every setup. The addAll below adds the empty list to
-            // itself, so nothing changes.
-            radios = new ArrayList<>();
+            // radios is emptied on every setup, in place once it exists, because the adapter built
+            // on the first setup keeps that list. The addAll below adds the empty list to itself,
+            // so nothing changes.
+            if (radios != null)
+                radios.clear();
+            else
+                radios = new ArrayList<>();
             recyclerView = binding.recyclerViewAllRadiosToChat;
             recyclerView.setHasFixedSize(true);
             if (radios != null) {
@@ -90,8 +94,8 @@ public class ChatRadioFragment extends Fragment implements IChatMethodCaller, Ba
         try {
             List<Radio> selectedRadios = new ArrayList<>();
             // When the host still has no station list, it is asked to load from preferences.
-            // Filtering is then retried after a fixed 1.5 s. If the list is still missing then,
-            // nothing is shown.
+            // Filtering is then retried after a fixed 1.5 s, unless the screen has been left. If
+            // the list is still missing then, nothing is shown.
             List<Radio> allRadios = ((MainActivity) getActivity()).getAllRadiosFromHome();
             if (allRadios != null) {
                 for (int i = 0; i < allRadios.size(); i++) {
@@ -106,7 +110,8 @@ public class ChatRadioFragment extends Fragment implements IChatMethodCaller, Ba
             } else {
                 ((MainActivity) getActivity()).loadAllRadiosFromSP();
                 new Handler().postDelayed(() -> {
-                    addMessagingRadios(selectedRadios);
+                    if (isAdded())
+                        addMessagingRadios(selectedRadios);
                 }, 1500);
             }
         } catch (Exception e) {
@@ -150,7 +155,7 @@ public class ChatRadioFragment extends Fragment implements IChatMethodCaller, Ba
         } else {
             ARNLog.e(TAG, "K opened normal / fromRadio / fcm");
             // If the station list is empty, the attempt is repeated every second. It only stops
-            // once stations arrive and a slug matches or no match is found.
+            // once stations arrive and a slug matches or no match is found, or the screen is left.
             if (radios == null || radios.size() == 0) {
                 ARNLog.e(TAG, "K FCM opened chat for this radio else .... " + radios);
                 scheduleChatOpen();
@@ -195,7 +200,8 @@ public class ChatRadioFragment extends Fragment implements IChatMethodCaller, Ba
 
     private void scheduleChatOpen() {
         new Handler().postDelayed(() -> {
-            openChatFromSelection();
+            if (isAdded())
+                openChatFromSelection();
         }, 1000);
     }
 

@@ -269,7 +269,8 @@ public class ChatRegisterCompleteFragment extends Fragment implements View.OnCli
                                         @Override
                                         public void onComplete(@NonNull Task<AuthResult> task) {
                                             ARNLog.e(TAG, "signInAnonymously:success - " + task.isSuccessful());
-                                            if (task.isSuccessful()) {
+                                            // A screen left before sign-in answers has no activity to register with.
+                                            if (task.isSuccessful() && isAdded()) {
 
                                             completeRegistration();
                                             }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
@@ -32,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -125,8 +127,14 @@ public class ChatRegisterTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** Registers a UAE number up to the code screen and types the given four digits there. */
+    /** Registers a UAE number up to the code screen, types the given four digits there and taps on. */
     private MainActivity enterCode(String mobile, boolean rightCode) {
+        MainActivity activity = typeCode(mobile, rightCode);
+        shown(activity).getView().findViewById(R.id.btn_resend).performClick();
+        return activity;
+    }
+
+    private MainActivity typeCode(String mobile, boolean rightCode) {
         MainActivity activity = startMain().get();
         openChatTab(activity);
         assertTrue(shown(activity) instanceof ChatRegisterFragment);
@@ -142,7 +150,6 @@ public class ChatRegisterTest {
         for (int i = 0; i < 4; i++) {
             ((EditText) page.findViewById(boxes[i])).setText(code.substring(i, i + 1));
         }
-        page.findViewById(R.id.btn_resend).performClick();
         return activity;
     }
 
@@ -190,6 +197,30 @@ public class ChatRegisterTest {
         assertTrue(shown(activity) instanceof ChatRegisterCompleteFragment);
         assertTrue(users().isEmpty());
         assertFalse(activity.getIsUserRegisteredForChatFromSP());
+    }
+
+    /** Screens left before their pending step answers: the code screen, a first run's station list. */
+    @Test
+    public void leavingAChatScreenEarlyDropsItsPendingStep() {
+        // signed out (the register screen's own anonymous sign-in had not gone through)
+        MainActivity activity = typeCode("504567890", true);
+        FirebaseAuth.resetForTests();
+        shown(activity).getView().findViewById(R.id.btn_resend).performClick();
+        activity.onBackPressed();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity) instanceof ChatRegisterFragment);
+        assertTrue(users().isEmpty());
+
+        // a first run's station list, closed with the app before the stations have loaded
+        registeredUser();
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().remove("ALL_RADIO_DATA").commit();
+        ActivityController<MainActivity> firstRun = TestHost.start(MainActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        openChatTab(firstRun.get());
+        assertTrue(shown(firstRun.get()) instanceof ChatRadioFragment);
+        firstRun.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     @Test
