@@ -364,7 +364,9 @@ public class SettingFragment extends Fragment implements GetInterestsForSettingM
                     ((MainActivity) getActivity()).addChatRadioFragment();
                 } else if (fragment instanceof RadioFragment) {
                     ((MainActivity) getActivity()).addRadioFragment();
-                } else {
+                } else if (fragment == this) {
+                    // The settings screen itself stands for home; other fragments (the mini
+                    // player) add nothing, so home is added once.
                     ((MainActivity) getActivity()).addHomeFragment();
                 }
             }

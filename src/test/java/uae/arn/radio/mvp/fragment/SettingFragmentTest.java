@@ -104,6 +104,13 @@ public class SettingFragmentTest {
         assertTrue(marked(1));
         TestHost.waitUntil(() -> true, 300);
         assertEquals(List.of(2, 3, 4), sentIds(activity));
+
+        // Back leaves settings for home, added once.
+        int entries = activity.getSupportFragmentManager().getBackStackEntryCount();
+        activity.onBackPressed();
+        idle();
+        assertTrue(top(activity) instanceof HomeFragment);
+        assertEquals(entries + 1, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     /** A chat user sees the settings page first; "Change interests" swaps it for the interest grid. */
