@@ -12,7 +12,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
+import retrofit2.Response;
 import uae.arn.radio.TestHost;
+import uae.arn.radio.mvp.arnplay.network.ServiceGenerator;
 import uae.arn.radio.mvp.arnplay.model.all_radio_stations.Radio;
 import uae.arn.radio.mvp.arnplay.model.chat_register.ChatRegisterBody;
 import uae.arn.radio.mvp.arnplay.ui.view.ChatAutoReplyOrSyncMessageMvpView;
@@ -24,6 +26,7 @@ import uae.arn.radio.mvp.chat.auto_sync.AutoReplyOrSyncBody;
 import uae.arn.radio.mvp.chat.auto_sync.AutoReplyOrSyncResponse;
 import uae.arn.radio.mvp.chat.model.IsChatUserRegisteredResponse;
 import uae.arn.radio.mvp.chat.welcome_message.WelcomeMessageResponse;
+import uae.arn.radio.mvp.helpers.ArnApi;
 import uae.arn.radio.server.ApiServer;
 
 /** The chat presenters through NetworkService against the stand-in server. */
@@ -83,5 +86,11 @@ public class ChatPresentersTest {
         // An error status (no such station) reaches the failure callback.
         presenter.autoReplyOrSyncMessage("no-such-station", body, radio);
         assertNotNull(sync.await("onAutoReplyOrSyncMessageChatFailure")[0]);
+
+        // ArnApi's auto-reply request goes out to the station's own path.
+        Response<AutoReplyOrSyncResponse> autoReply = ServiceGenerator.createService(ArnApi.class)
+                .getAutoReply("city-fm", ServiceGenerator.API_KEY, body).blockingFirst();
+        assertEquals("/messaging/get-auto-reply/city-fm", autoReply.raw().request().url().encodedPath()
+                .replaceFirst(".*(?=/messaging/)", ""));
     }
 }
