@@ -26,6 +26,7 @@ import saschpe.exoplayer2.ext.icy.IcyHttpDataSource;
 import uae.arn.radio.mvp.arnplay.utils.PrefUtils;
 import uae.arn.radio.mvp.data.ProgramInfo;
 import uae.arn.radio.mvp.model.SongDisplayableInfo;
+import uae.arn.radio.mvp.v2.converters.TimestampConverter;
 
 /** The rules of the shared helpers that the screens' jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +73,14 @@ public class HelperRulesTest {
         } finally {
             TimeZone.setDefault(deviceZone);
         }
+    }
+
+    /** The push inbox stores and reads its times in Gulf time (UTC+4), not GMT. */
+    @Test
+    public void inboxTimesAreGulfTime() {
+        Date date = TimestampConverter.fromTimestamp("2020-01-31 18:05:00");
+        assertEquals(Instant.parse("2020-01-31T14:05:00Z"), date.toInstant());
+        assertEquals("2020-01-31 18:05:00", TimestampConverter.dateToTimestamp(date));
     }
 
     @Test

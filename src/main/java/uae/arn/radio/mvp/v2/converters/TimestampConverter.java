@@ -27,8 +27,8 @@ public class TimestampConverter {
         // here.
         if (value != null) {
             try {
-                // The zone is set on every call because the formatter is shared.
-                TimeZone tz = TimeZone.getTimeZone("GST");
+                // The zone (Gulf time) is set on every call because the formatter is shared.
+                TimeZone tz = TimeZone.getTimeZone("Asia/Dubai");
                 dateFormat.setTimeZone(tz);
                 return dateFormat.parse(value);
             } catch (ParseException e) {
@@ -45,7 +45,7 @@ public class TimestampConverter {
     @TypeConverter
     public static synchronized String dateToTimestamp(Date date ) {
 
-        TimeZone tz = TimeZone.getTimeZone("GST");
+        TimeZone tz = TimeZone.getTimeZone("Asia/Dubai");
         dateFormat.setTimeZone(tz);
         return date == null ? null : dateFormat.format(date);
     }
